@@ -11,7 +11,7 @@ import io.realm.RealmResults;
 import io.realm.RealmSchema;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -16,7 +16,7 @@ import com.welvetia.ihabit.ui.base.BaseActivity;
 import com.welvetia.ihabit.ui.main.bottomsheet.PriorityBottomSheet;
 import com.welvetia.ihabit.ui.overview.OverviewActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 

@@ -84,12 +84,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.time.LocalDate;
-import j$.time.YearMonth;
-import j$.time.ZoneId;
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DesugarDate;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -411,7 +410,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
 
                 // Both ends are turned into LocalDate in the system zone, so ChronoUnit.DAYS
                 // counts calendar days rather than 24-hour spans.
-                LocalDate dateConsentGrantedLocalDate = DesugarDate.toInstant(new Date(dateConsentGrantedMillis))
+                LocalDate dateConsentGrantedLocalDate = new Date(dateConsentGrantedMillis).toInstant()
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate();
                 LocalDate currentDateLocalDate = LocalDate.now();
@@ -746,8 +745,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
 
             firstDateSelection = dates.get(0);
 
-            LocalDate firstDate = DesugarDate.toInstant(dates.get(0)).atZone(ZoneId.systemDefault()).toLocalDate();
-            LocalDate secondDate = DesugarDate.toInstant(dates.get(dates.size() - 1)).atZone(ZoneId.systemDefault()).toLocalDate();
+            LocalDate firstDate = dates.get(0).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+            LocalDate secondDate = dates.get(dates.size() - 1).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 
             YearMonth firstYearMonth = YearMonth.from(firstDate);
             YearMonth secondYearMonth = YearMonth.from(secondDate);

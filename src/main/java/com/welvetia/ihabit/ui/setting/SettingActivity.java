@@ -20,7 +20,7 @@ import com.welvetia.ihabit.ui.base.BaseActivity;
 import com.welvetia.ihabit.util.DateTimeUtil;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 

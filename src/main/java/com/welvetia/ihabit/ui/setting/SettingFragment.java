@@ -20,7 +20,7 @@ import com.welvetia.ihabit.data.pref.PreferencesHelper;
 import com.welvetia.ihabit.event.ReloadEvent;
 import com.welvetia.ihabit.ui.base.BasePreferenceFragmentCompat;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,7 +18,7 @@ import com.welvetia.ihabit.util.DrawableUtil;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import timber.log.Timber;
 

@@ -23,13 +23,11 @@ import com.welvetia.ihabit.ui.main.fragment.HomeFragment;
 import com.welvetia.ihabit.util.DateTimeUtil;
 import com.welvetia.ihabit.util.DrawableUtil;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.TextStyle;
-import j$.util.Collection$_EL;
-import j$.util.DesugarDate;
-import j$.util.stream.Collectors;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -160,7 +158,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
             for (Date date : datesWithinWeek) {
                 ItemDayCircleBinding holderBinding =
                         ItemDayCircleBinding.inflate(LayoutInflater.from(homeFragment.requireContext()), binding.habitDaysLayout, true);
-                LocalDate dateTime = DesugarDate.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate dateTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                 DayOfWeek dayOfWeek = dateTime.getDayOfWeek();
 
                 holderBinding.dayShortNameTextView.setText(
@@ -222,11 +220,11 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
             if (DateTimeUtil.isDayOfWeekEnabledInHabit(date, recyclerViewItem.getHabitViewModel())) {
                 // Matches by local calendar date in the system zone, so a status recorded at any
                 // time of that day counts.
-                List<HabitStatusViewModel> daysHabitStatus = Collection$_EL.stream(habitStatusViewModels)
-                        .filter(hsvm -> DesugarDate.toInstant(date)
+                List<HabitStatusViewModel> daysHabitStatus = habitStatusViewModels.stream()
+                        .filter(hsvm -> date.toInstant()
                                 .atZone(ZoneId.systemDefault())
                                 .toLocalDate()
-                                .equals(DesugarDate.toInstant(hsvm.getTimestamp())
+                                .equals(hsvm.getTimestamp().toInstant()
                                         .atZone(ZoneId.systemDefault())
                                         .toLocalDate())
                         )
@@ -234,7 +232,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
                 if (CollectionUtils.isEmpty(daysHabitStatus)) {
                     //if the date is today or already past then use lightGray color, otherwise overlay with lightGray border
                     LocalDate todayDate = LocalDate.now();
-                    LocalDate curDate = DesugarDate.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate();
+                    LocalDate curDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
                     // Today counts as past: an unrecorded today is solid lightGray, and only later
                     // days get the overlay fill.
                     if (todayDate.isEqual(curDate) || todayDate.isAfter(curDate)) {

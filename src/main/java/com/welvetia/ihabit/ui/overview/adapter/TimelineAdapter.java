@@ -26,9 +26,9 @@ import com.welvetia.ihabit.databinding.CardviewHabitDetailsHeaderBinding;
 import com.welvetia.ihabit.databinding.ItemTimelineBinding;
 import com.welvetia.ihabit.util.DateTimeUtil;
 
-import j$.time.YearMonth;
-import j$.time.format.TextStyle;
-import j$.util.Objects;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -16,7 +16,7 @@ import com.welvetia.ihabit.data.model.viewmodel.NotesViewModel;
 import com.welvetia.ihabit.ui.base.BaseFragment;
 import com.welvetia.ihabit.util.DateTimeUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.List;

@@ -42,12 +42,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.TextStyle;
-import j$.util.DesugarDate;
-import j$.util.Objects;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -205,7 +204,7 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
     private void determineIfChangingStatusIsApplicable(HabitViewModel habit, Calendar calendar) {
         // Uses the system default zone, the same zone LocalDate.now() uses below, so the tapped
         // day and today are compared as local dates.
-        LocalDate localDate = DesugarDate.toInstant(calendar.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate localDate = calendar.getTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
         DayOfWeek dayOfWeek = localDate.getDayOfWeek();
 
         // Only days strictly after today are refused. Today and past days may change status.

@@ -28,7 +28,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmRecyclerViewAdapter;
 import io.realm.Sort;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import timber.log.Timber;
 
