@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart's IndexAxisValueFormatter (com.github.mikephil.charting, not served): the
+// label at x index i is the i-th given label, none outside them.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IndexAxisValueFormatter implements IAxisValueFormatter {
+
+    private final List<String> values;
+
+    public IndexAxisValueFormatter(Collection<String> values) {
+        this.values = new ArrayList<>(values);
+    }
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        int index = Math.round(value);
+        return index >= 0 && index < values.size() ? values.get(index) : "";
+    }
+}

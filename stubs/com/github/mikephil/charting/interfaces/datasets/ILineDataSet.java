@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart's ILineDataSet (com.github.mikephil.charting, not served).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+
+    float getLineWidth();
+
+    float getCircleRadius();
+
+    int getCircleColor();
+
+    int getCircleColorHole();
+}
