@@ -285,13 +285,21 @@ public class HabitRepositoryImpl implements HabitRepository {
 
     /**
      * The run of DONE or SKIP statuses on the habit's weekdays that ends today, or on the weekday
-     * before today while today has no status yet.
+     * before today while today has no status yet; a FAIL today ends it.
      */
     private static int countCurrentStreak(Realm realm, Habit habit) {
         List<Integer> enabledDaysOfWeek = enabledDaysOfWeek(habit);
         TreeSet<LocalDate> days = streakDays(HabitStatus.toViewModels(doneOrSkipStatuses(realm, habit.getId())), enabledDaysOfWeek);
+        Calendar now = Calendar.getInstance();
+        boolean isTodayOpen = realm.where(HabitStatus.class)
+                .equalTo("habit.id", habit.getId())
+                .equalTo("dayOfMonth", now.get(Calendar.DAY_OF_MONTH))
+                .equalTo("month", now.get(Calendar.MONTH))
+                .equalTo("year", now.get(Calendar.YEAR))
+                .findFirst() == null;
         LocalDate today = LocalDate.now();
-        LocalDate day = days.contains(today) ? today : previousEnabledDay(today, enabledDaysOfWeek);
+        boolean isTodayCounted = days.contains(today) || !isTodayOpen && enabledDaysOfWeek.contains(calendarDayOfWeek(today));
+        LocalDate day = isTodayCounted ? today : previousEnabledDay(today, enabledDaysOfWeek);
         int streak = 0;
         while (day != null && days.contains(day)) {
             streak++;
