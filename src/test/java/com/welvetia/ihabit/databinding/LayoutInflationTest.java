@@ -46,9 +46,8 @@ import java.util.Set;
 @Config(application = Application.class)
 public class LayoutInflationTest {
 
-    // Their view classes are not in the build yet: the overview pager and the chart views.
-    private static final Set<String> WAITING =
-            Set.of("activity_overview", "fragment_line_chart", "fragment_pie_chart");
+    // Its pager view class is not in the build yet.
+    private static final Set<String> WAITING = Set.of("activity_overview");
 
     // Layout, id and class of each view that the code finds with findViewById.
     private static final Object[][] LOOKED_UP_BY_ID = {
