@@ -12,10 +12,11 @@ import java.util.List;
 public final class ColorUtil {
 
     /**
-     * The habit colours offered as chips, as "#RRGGBB". The first is the default habit colour
-     * that the database migration gives older habits.
+     * The habit colours offered as chips, as "#RRGGBB". A chip is checked when its string equals
+     * the habit's colour, so the list holds, as written there, the default colour of a new habit
+     * (assets/default_icon_color.txt) and the one the database migration gives older habits.
      */
-    private static final List<String> COLORS = Arrays.asList("#08AAAA", "#4CAF50", "#2196F3", "#3F51B5",
+    private static final List<String> COLORS = Arrays.asList("#0fb9b1", "#08AAAA", "#4CAF50", "#2196F3", "#3F51B5",
             "#9C27B0", "#E91E63", "#FF9800", "#FFC107", "#795548", "#607D8B");
 
     private ColorUtil() {
