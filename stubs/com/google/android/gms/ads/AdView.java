@@ -19,4 +19,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** Empty, it takes no room: a plain View would fill the banner container and push the board out. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
