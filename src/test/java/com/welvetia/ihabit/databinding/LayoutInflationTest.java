@@ -12,13 +12,18 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.welvetia.ihabit.R;
 import com.welvetia.roundtextview.RoundTextView;
@@ -34,7 +39,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Inflates every layout of src/main/res/layout under the app's theme: through its binding class,
@@ -46,11 +50,18 @@ import java.util.Set;
 @Config(application = Application.class)
 public class LayoutInflationTest {
 
-    // Its pager view class is not in the build yet.
-    private static final Set<String> WAITING = Set.of("activity_overview");
-
     // Layout, id and class of each view that the code finds with findViewById.
     private static final Object[][] LOOKED_UP_BY_ID = {
+            {"activity_purchase", R.id.toolbar, Toolbar.class},
+            {"activity_purchase", R.id.fragment_container, FrameLayout.class},
+            {"activity_purchase", R.id.loading, ProgressBar.class},
+            {"activity_purchase", R.id.textview_purchase_error, TextView.class},
+            {"activity_reorder", R.id.toolbar, Toolbar.class},
+            {"activity_reorder", R.id.recycler_view, RecyclerView.class},
+            {"activity_search", R.id.toolbar, Toolbar.class},
+            {"activity_search", R.id.edittext_search, EditText.class},
+            {"activity_search", R.id.tablayout, TabLayout.class},
+            {"activity_search", R.id.viewpager, ViewPager.class},
             {"cardview_notes_details", R.id.textview_calendar_note, TextView.class},
             {"cardview_notes_details", R.id.textview_calendar_date, TextView.class},
             {"cardview_notes_details", R.id.imageview_calendar_deletenote, ImageView.class},
@@ -92,9 +103,6 @@ public class LayoutInflationTest {
         Arrays.sort(files);
         for (String file : files) {
             String layout = file.replace(".xml", "");
-            if (WAITING.contains(layout)) {
-                continue;
-            }
             try {
                 if (!inflateThroughBinding(inflater, parent, layout)) {
                     checkLookups(inflater, parent, layout);

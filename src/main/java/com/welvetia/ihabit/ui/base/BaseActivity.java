@@ -2,6 +2,7 @@ package com.welvetia.ihabit.ui.base;
 
 import android.os.Bundle;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -10,6 +11,8 @@ import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
 
 import dagger.android.support.DaggerAppCompatActivity;
+
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -46,6 +49,22 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
         }
         // commit runs asynchronously and throws if called after the state has been saved.
         fragmentTransaction.commit();
+    }
+
+    /**
+     * Makes the toolbar the action bar, with an Up arrow that closes the screen through
+     * onSupportNavigateUp.
+     */
+    protected void setUpToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_interface_arrows_button_left_18);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
     }
 
     protected Fragment getCurrentFragmentByTag(String tag) {
