@@ -1,6 +1,8 @@
 package com.welvetia.ihabit.ui.purchase.billing;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -38,12 +40,16 @@ public class BillingManager {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 Timber.d("onBillingSetupFinished: %s", billingResult.getResponseCode());
-                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    queryPurchases();
-                }
-                // Without a connection the requests that follow fail, and their listeners hear
-                // why.
-                listener.onBillingClientSetupFinished();
+                // Posted, because the client may answer inside startConnection, before the caller
+                // holds this manager.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        queryPurchases();
+                    }
+                    // Without a connection the requests that follow fail, and their listeners
+                    // hear why.
+                    listener.onBillingClientSetupFinished();
+                });
             }
 
             @Override
