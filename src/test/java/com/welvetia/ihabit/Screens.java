@@ -1,0 +1,49 @@
+package com.welvetia.ihabit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app's screens as the app does, with the repositories' io work run in place, and
+ * destroys them after the test, so that their EventBus subscriptions end with it.
+ */
+public class Screens extends ExternalResource {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Override
+    protected void before() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(0, controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main thread's work, delayed posts, layout passes and animations included. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Override
+    protected void after() {
+        started.forEach(ActivityController::destroy);
+        RxJavaPlugins.reset();
+    }
+}
