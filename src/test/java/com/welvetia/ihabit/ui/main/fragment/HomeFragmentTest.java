@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +28,8 @@ import com.welvetia.ihabit.data.repository.impl.TagRepositoryImpl;
 import com.welvetia.ihabit.event.FilterHabitByTag;
 import com.welvetia.ihabit.ui.main.MainActivity;
 import com.welvetia.ihabit.ui.main.adapter.HabitAdapter;
+import com.welvetia.ihabit.ui.main.bottomsheet.StatusBottomSheet;
+import com.welvetia.ihabit.ui.overview.OverviewActivity;
 import com.welvetia.ihabit.ui.stat.GeneralStatActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,10 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
@@ -78,6 +84,13 @@ public class HomeFragmentTest {
         return day.toInstant().atZone(ZoneId.systemDefault()).getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
     }
 
+    /** Drops what the start opened (the permission request). */
+    private static void drainStartedActivities(MainActivity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Nothing to keep.
+        }
+    }
+
     @Test
     public void theBoardShowsTheWeeksHabitsAndASwipeBackShowsTheWeekBefore() {
         HabitViewModel run = habit("Run", 1);
@@ -98,6 +111,32 @@ public class HomeFragmentTest {
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(1, rows(activity).get(1).getHabitStatusViewModels().size());
         assertTrue(monthLabel(activity).contains(monthName(daysAgo(7))));
+    }
+
+    @Test
+    public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
+        habit("Run", 1);
+        // MediaPlayer.create gives null here: the status is chosen without its sound.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_sound_on_choose_status", false).commit();
+        MainActivity activity = start();
+        drainStartedActivities(activity);
+
+        board(activity).getChildAt(0).findViewById(R.id.habitDetailsHolderLayout).performClick();
+        Screens.settle();
+        assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ViewGroup days = board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (((Date) days.getChildAt(i).getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
+                days.getChildAt(i).performClick();
+            }
+        }
+        Screens.settle();
+        activity.getSupportFragmentManager().getFragments().stream().filter(StatusBottomSheet.class::isInstance)
+                .findFirst().get().requireView().findViewById(R.id.doneCardView).performClick();
+        Screens.settle();
+        assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
     }
 
     @Test
@@ -128,9 +167,7 @@ public class HomeFragmentTest {
     @Test
     public void theStatMenuOpensTheGeneralStatisticsOnce() {
         MainActivity activity = start();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // Drops what the start opened (the permission request).
-        }
+        drainStartedActivities(activity);
 
         shadowOf(activity).clickMenuItem(R.id.menu_stat);
 
