@@ -3,8 +3,10 @@ package com.welvetia.ihabit.data;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.model.viewmodel.HabitStatusViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
+import com.welvetia.ihabit.data.model.viewmodel.NotesViewModel;
 import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 import com.welvetia.ihabit.data.repository.impl.HabitStatusRepositoryImpl;
+import com.welvetia.ihabit.data.repository.impl.NoteRepositoryImpl;
 
 import java.util.Calendar;
 import java.util.List;
@@ -34,6 +36,13 @@ public final class TestData {
                 .dayOfMonth(day.get(Calendar.DAY_OF_MONTH)).month(day.get(Calendar.MONTH))
                 .weekOfMonth(day.get(Calendar.WEEK_OF_MONTH)).year(day.get(Calendar.YEAR))
                 .timestamp(day.getTime()).build()).blockingGet();
+    }
+
+    /** Writes a note on the day as the calendar tab does. */
+    public static void note(HabitViewModel habit, Calendar day, String text) {
+        new NoteRepositoryImpl().createUpdateNotes(NotesViewModel.builder().id(UUID.randomUUID().toString())
+                .habit(habit).note(text).month(day.get(Calendar.MONTH)).dateOfMonth(day.get(Calendar.DAY_OF_MONTH))
+                .year(day.get(Calendar.YEAR)).date(day.getTime()).build()).blockingGet();
     }
 
     /** Noon of that day. */
