@@ -12,6 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,8 +37,16 @@ public class Screens extends ExternalResource {
         return controller.get();
     }
 
-    /** Runs the main thread's work, delayed posts, layout passes and animations included. */
+    /**
+     * Runs what the other loopers hold (such as a Filter's thread), then the main thread's work,
+     * delayed posts, layout passes and animations included.
+     */
     public static void settle() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                shadowOf(looper).idle();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

@@ -2,7 +2,6 @@ package com.welvetia.ihabit.databinding;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -45,9 +43,7 @@ import java.util.List;
  * which fails on a missing id or a view of the wrong type, or by id where the code inflates it by
  * id, checking the views the code looks up with findViewById.
  */
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutInflationTest {
 
     // Layout, id and class of each view that the code finds with findViewById.

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
+
+import com.welvetia.ihabit.HabitApplication;
 
 import com.welvetia.ihabit.data.AppRealm;
 import com.welvetia.ihabit.data.model.Habit;
@@ -22,16 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DatabaseMigrationTest {
 
     private static Habit habit(String id, int priorityOrder) {
@@ -42,9 +41,9 @@ public class DatabaseMigrationTest {
     public void aVersionOneFileIsUpgradedToFiveOnceAndKeepsItsData() {
         Context context = RuntimeEnvironment.getApplication();
         // The file as the app wrote it at schema version 1: no icons, unique numbers or note dates yet.
-        Realm.init(context);
+        new File(context.getFilesDir(), HabitApplication.DB_NAME).delete();
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .schemaVersion(1).name("habit_tracker_db.realm").build());
+                .schemaVersion(1).name(HabitApplication.DB_NAME).build());
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(r -> {
                 Habit a = habit("a", 1);

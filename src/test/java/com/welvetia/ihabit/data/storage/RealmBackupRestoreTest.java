@@ -3,7 +3,6 @@ package com.welvetia.ihabit.data.storage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,9 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RealmBackupRestoreTest {
 
     private final List<String> calls = new ArrayList<>();
@@ -43,7 +39,6 @@ public class RealmBackupRestoreTest {
     @Test
     public void aBackupRestoredAfterLaterChangesBringsBackItsData() {
         Context context = RuntimeEnvironment.getApplication();
-        AppRealm.start(context);
         // The document the user picks, behind a content URI.
         Uri document = Uri.parse("content://documents/habits.backup");
         ByteArrayOutputStream written = new ByteArrayOutputStream();

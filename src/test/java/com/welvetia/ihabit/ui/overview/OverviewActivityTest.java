@@ -1,6 +1,6 @@
 package com.welvetia.ihabit.ui.overview;
 
-import static com.welvetia.ihabit.TestSchedulers.idleLoopers;
+import static com.welvetia.ihabit.Screens.settle;
 import static com.welvetia.ihabit.data.TestData.daysAgo;
 import static com.welvetia.ihabit.data.TestData.habit;
 import static com.welvetia.ihabit.data.TestData.mark;
@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ihabit.R;
-import com.welvetia.ihabit.TestSchedulers;
+import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.ui.overview.adapter.CustomViewPager;
@@ -45,7 +45,7 @@ import java.time.format.DateTimeFormatter;
 public class OverviewActivityTest {
 
     @Rule
-    public final TestSchedulers schedulers = new TestSchedulers();
+    public final Screens screens = new Screens();
 
     @Test
     public void theTabsTurnThePagesWhichDoNotSwipe() {
@@ -55,7 +55,7 @@ public class OverviewActivityTest {
         assertEquals("Dots", tabs.getTabAt(1).getText().toString());
 
         tabs.getTabAt(2).select();
-        idleLoopers();
+        settle();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(((ViewPagerAdapter) pager.getAdapter()).getItem(2) instanceof TimelineFragment);
         assertTrue(((ViewPagerAdapter) pager.getAdapter()).getItem(2).isResumed());
@@ -75,7 +75,7 @@ public class OverviewActivityTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_export_to_pdf);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleLoopers();
+        settle();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
 

@@ -1,6 +1,6 @@
 package com.welvetia.ihabit.ui.purchase;
 
-import static com.welvetia.ihabit.TestSchedulers.idleLoopers;
+import static com.welvetia.ihabit.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class PurchaseActivityTest {
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
 
         PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
-        idleLoopers();
+        settle();
 
         assertEquals(View.VISIBLE, purchase.findViewById(R.id.textview_purchase_error).getVisibility());
         assertEquals(View.GONE, purchase.findViewById(R.id.loading).getVisibility());

@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvetia.ihabit.R;
-import com.welvetia.ihabit.TestSchedulers;
+import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 
@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 public class ReorderActivityTest {
 
     @Rule
-    public final TestSchedulers schedulers = new TestSchedulers();
+    public final Screens screens = new Screens();
 
     @Test
     public void aMovedHabitKeepsItsNewPlaceOnTheBoardOnceTheScreenIsLeft() {

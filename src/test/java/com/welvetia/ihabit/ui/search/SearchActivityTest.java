@@ -1,6 +1,6 @@
 package com.welvetia.ihabit.ui.search;
 
-import static com.welvetia.ihabit.TestSchedulers.idleLoopers;
+import static com.welvetia.ihabit.Screens.settle;
 import static com.welvetia.ihabit.data.TestData.daysAgo;
 import static com.welvetia.ihabit.data.TestData.habit;
 import static com.welvetia.ihabit.data.TestData.note;
@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvetia.ihabit.R;
-import com.welvetia.ihabit.TestSchedulers;
+import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.ui.search.fragment.NoteFragment;
 import com.welvetia.ihabit.ui.search.fragment.TitleFragment;
 
@@ -28,7 +28,7 @@ import java.util.List;
 public class SearchActivityTest {
 
     @Rule
-    public final TestSchedulers schedulers = new TestSchedulers();
+    public final Screens screens = new Screens();
 
     @Test
     public void theSearchFieldFiltersTheTitleAndNoteTabs() {
@@ -37,15 +37,15 @@ public class SearchActivityTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         EditText field = activity.findViewById(R.id.edittext_search);
-        idleLoopers();
+        settle();
         assertEquals(List.of(2, 2), shown(activity));
 
         field.setText("rIV");
-        idleLoopers();
+        settle();
         assertEquals(List.of(0, 1), shown(activity));
 
         field.setText(" rea ");
-        idleLoopers();
+        settle();
         assertEquals(List.of(1, 0), shown(activity));
     }
 

@@ -25,91 +25,27 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ihabit.R;
-import com.welvetia.ihabit.data.AppRealm;
+import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
-import com.welvetia.ihabit.data.pref.PreferencesHelper;
-import com.welvetia.ihabit.data.repository.HabitStatusRepository;
-import com.welvetia.ihabit.di.module.RepositoryModule;
-import com.welvetia.ihabit.di.module.RepositoryModule_ProvideHabitRepositoryFactory;
-import com.welvetia.ihabit.di.module.RepositoryModule_ProvideHabitStatusRepositoryFactory;
-import com.welvetia.ihabit.ui.stat.fragment.LineChartFragment;
-import com.welvetia.ihabit.ui.stat.fragment.LineChartFragment_MembersInjector;
-import com.welvetia.ihabit.ui.stat.fragment.PieChartFragment;
-import com.welvetia.ihabit.ui.stat.fragment.PieChartFragment_MembersInjector;
 import com.welvetia.ihabit.util.DateTimeUtil;
 
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.android.HasAndroidInjector;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
-import javax.inject.Provider;
-
-// HabitApplication is not in the build yet: App starts the database and injects as it would.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SpecificStatChartsTest.App.class)
 public class SpecificStatChartsTest {
 
-    /** Injects the stat screen and its chart fragments as DaggerApplicationComponent does. */
-    public static class App extends Application implements HasAndroidInjector {
-        private final RepositoryModule repositories = new RepositoryModule();
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            AppRealm.start(this);
-        }
-
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return this::inject;
-        }
-
-        private void inject(Object instance) {
-            Provider<AndroidInjector.Factory<?>> factory = () -> (AndroidInjector.Factory<Object>) fragment -> this::inject;
-            Provider<DispatchingAndroidInjector<Object>> fragments = () -> DispatchingAndroidInjector_Factory.newInstance(
-                    Map.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(LineChartFragment.class, factory, PieChartFragment.class, factory), Map.of());
-            Provider<PreferencesHelper> preferences = () -> new PreferencesHelper(this);
-            Provider<HabitStatusRepository> statuses = RepositoryModule_ProvideHabitStatusRepositoryFactory.create(repositories);
-            if (instance instanceof SpecificStatActivity) {
-                SpecificStatActivity_MembersInjector.create(fragments, preferences,
-                        RepositoryModule_ProvideHabitRepositoryFactory.create(repositories), statuses, preferences)
-                        .injectMembers((SpecificStatActivity) instance);
-            } else if (instance instanceof LineChartFragment) {
-                LineChartFragment_MembersInjector.create(fragments, statuses, preferences).injectMembers((LineChartFragment) instance);
-            } else {
-                PieChartFragment_MembersInjector.create(fragments, statuses, preferences).injectMembers((PieChartFragment) instance);
-            }
-        }
-    }
-
-    @Before
-    public void runQueriesInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Each data set as its colour and its points "x=y". */
     private static List<String> sets(ChartData<?> data) {

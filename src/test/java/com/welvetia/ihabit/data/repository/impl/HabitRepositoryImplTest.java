@@ -8,9 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.welvetia.ihabit.data.AppRealm;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.exception.EntityIdNotFoundException;
 import com.welvetia.ihabit.data.exception.HabitNotFoundException;
@@ -21,29 +18,19 @@ import com.welvetia.ihabit.data.model.viewmodel.NotesViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.TimelineRecyclerViewHeader;
 import com.welvetia.ihabit.data.model.viewmodel.TimelineRecyclerViewItem;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.YearMonth;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HabitRepositoryImplTest {
 
     private final HabitRepositoryImpl repository = new HabitRepositoryImpl();
-
-    @Before
-    public void setUp() {
-        AppRealm.start(RuntimeEnvironment.getApplication());
-    }
 
     private static List<String> ids(List<HabitViewModel> habits) {
         return habits.stream().map(HabitViewModel::getId).collect(Collectors.toList());

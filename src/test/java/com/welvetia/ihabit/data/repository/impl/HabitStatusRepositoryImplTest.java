@@ -5,10 +5,8 @@ import static com.welvetia.ihabit.data.TestData.habit;
 import static com.welvetia.ihabit.data.TestData.mark;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.util.Pair;
 
-import com.welvetia.ihabit.data.AppRealm;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.enums.ToggleType;
 import com.welvetia.ihabit.data.model.viewmodel.DailyStatViewModel;
@@ -21,8 +19,6 @@ import com.welvetia.ihabit.util.DateTimeUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -30,9 +26,7 @@ import java.util.List;
 import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HabitStatusRepositoryImplTest {
 
     private final HabitStatusRepositoryImpl repository = new HabitStatusRepositoryImpl();
@@ -43,7 +37,6 @@ public class HabitStatusRepositoryImplTest {
 
     @Test
     public void weekMonthAndYearStatsCountTheHabitsDaysAndLeaveOutArchivedHabits() {
-        AppRealm.start(RuntimeEnvironment.getApplication());
         HabitViewModel h = habit("h", 2, Calendar.SUNDAY);
         HabitViewModel g = habit("g", 1);
         HabitViewModel archived = habit("x", 0);

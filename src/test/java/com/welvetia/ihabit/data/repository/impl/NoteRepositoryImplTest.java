@@ -3,37 +3,26 @@ package com.welvetia.ihabit.data.repository.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.welvetia.ihabit.data.AppRealm;
 import com.welvetia.ihabit.data.exception.EntityIdNotFoundException;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.NotesViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NoteRepositoryImplTest {
 
     private final NoteRepositoryImpl repository = new NoteRepositoryImpl();
     private final HabitViewModel run = HabitViewModel.builder().id("h1").title("Run").iconColor("#08AAAA").build();
     private final HabitViewModel read = HabitViewModel.builder().id("h2").title("Read").build();
-
-    @Before
-    public void setUp() {
-        AppRealm.start(RuntimeEnvironment.getApplication());
-    }
 
     private static Calendar day(int month, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();

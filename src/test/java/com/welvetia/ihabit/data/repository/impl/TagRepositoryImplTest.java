@@ -2,35 +2,24 @@ package com.welvetia.ihabit.data.repository.impl;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.welvetia.ihabit.data.AppRealm;
 import com.welvetia.ihabit.data.exception.EntityIdNotFoundException;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.TagViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-// A plain Application until HabitApplication is in the build.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TagRepositoryImplTest {
 
     private final TagRepositoryImpl repository = new TagRepositoryImpl();
-
-    @Before
-    public void setUp() {
-        AppRealm.start(RuntimeEnvironment.getApplication());
-    }
 
     private static TagViewModel tag(String id, int sortIndex, HabitViewModel... habits) {
         return TagViewModel.builder().id(id).name("tag " + id).sortIndex(sortIndex)
