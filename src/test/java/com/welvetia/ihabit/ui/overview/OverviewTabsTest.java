@@ -233,6 +233,9 @@ public class OverviewTabsTest {
         assertEquals(List.of(today + ": Ran 10k", third + ": Stretched"), noteCards(overview));
 
         // This month's notes only, then all again.
+        if (((CalendarView) overview.findViewById(R.id.calendarView)).getCurrentPageDate().get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            overview.findViewById(R.id.forwardButton).performClick(); // the board's week began last month
+        }
         ((CompoundButton) overview.findViewById(R.id.switchmaterial_calendar_filternotes)).setChecked(true);
         settle();
         assertEquals(List.of(today + ": Ran 10k"), noteCards(overview));
