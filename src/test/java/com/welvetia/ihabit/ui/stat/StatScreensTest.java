@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.Screens;
+import com.welvetia.ihabit.data.TestData;
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
@@ -84,8 +86,20 @@ public class StatScreensTest {
         return shown;
     }
 
+    /** The pie's legend rows: status, days and share. */
+    private static List<String> pieLegend(Activity activity) {
+        ViewGroup legend = activity.findViewById(R.id.linearlayout_stat_piechartlegend);
+        List<String> slices = new ArrayList<>();
+        for (int i = 0; i < legend.getChildCount(); i++) {
+            slices.add(((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_status)).getText() + " "
+                    + ((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_count)).getText() + " "
+                    + ((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_percent)).getText());
+        }
+        return slices;
+    }
+
     @Test
-    public void generalStatsRankTheHabitsOfTheWeekAndOpenOnesOwnStats() {
+    public void generalStatsRankTheWeeksHabitsSumThePeriodsMarksAndOpenAHabitsStats() {
         HabitViewModel run = habitWithIcon("Run", 1);
         HabitViewModel read = habitWithIcon("Read", 2, Calendar.SATURDAY, Calendar.SUNDAY);
         HabitViewModel swim = habitWithIcon("Swim", 3);
@@ -107,20 +121,25 @@ public class StatScreensTest {
         assertEquals("Run 57.1%", text(activity, R.id.textview_stat_highesthabitstreak) + " " + text(activity, R.id.textview_stat_highesthabitstreakpercent));
         assertEquals("Run 4 days", text(activity, R.id.textview_stat_habitlongeststreak) + " " + text(activity, R.id.textview_stat_habitlongeststreakcount));
         // The pie sums the week's marks of every habit but the archived one (J26).
-        ViewGroup legend = activity.findViewById(R.id.linearlayout_stat_piechartlegend);
-        List<String> slices = new ArrayList<>();
-        for (int i = 0; i < legend.getChildCount(); i++) {
-            slices.add(((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_status)).getText() + " "
-                    + ((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_count)).getText() + " "
-                    + ((TextView) legend.getChildAt(i).findViewById(R.id.textview_item_percent)).getText());
-        }
-        assertEquals(List.of("Done 4 days 66.7%", "Fail 1 days 16.7%", "Skip 1 days 16.7%"), slices);
+        assertEquals(List.of("Done 4 days 66.7%", "Fail 1 days 16.7%", "Skip 1 days 16.7%"), pieLegend(activity));
 
         // The card's menu shows each habit's weekdays.
         activity.findViewById(R.id.imageview_stat_menumore).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_show_enabled_day_of_week));
         assertEquals("Read 20% Mon Tue Wed Thu Fri", topHabits(activity).get(1));
+
+        // The year two years back, the same way.
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 2;
+        mark(run, TestData.date(year, Calendar.MARCH, 3), HabitStatusType.DONE);
+        mark(read, TestData.date(year, Calendar.MARCH, 4), HabitStatusType.SKIP);
+        mark(swim, TestData.date(year, Calendar.MARCH, 5), HabitStatusType.DONE);
+        ((TabLayout) activity.findViewById(R.id.weekMonthYearTablayout)).getTabAt(2).select();
+        activity.findViewById(R.id.imageview_stat_previous).performClick();
+        activity.findViewById(R.id.imageview_stat_previous).performClick();
+        settle();
+        assertEquals(String.valueOf(year), text(activity, R.id.textview_stat_date));
+        assertEquals(List.of("Done 1 days 50%", "Fail 0 days 0%", "Skip 1 days 50%"), pieLegend(activity));
 
         ((ViewGroup) activity.findViewById(R.id.linearlayout_stat_topsuccessfulhabits)).getChildAt(1).performClick();
         SpecificStatActivity readStats = screens.start(SpecificStatActivity.class, shadowOf(activity).getNextStartedActivity());
