@@ -3,7 +3,9 @@ package com.welvetia.ihabit;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -11,8 +13,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +33,12 @@ public class Screens extends ExternalResource {
     @Override
     protected void before() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // The host knows no media: the app's two sounds are made known so that MediaPlayer.create finds them.
+        Context context = RuntimeEnvironment.getApplication();
+        for (int sound : new int[]{R.raw.navigation_cancel, R.raw.alert_error_02}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
+                    Uri.parse("android.resource://" + context.getPackageName() + "/" + sound)), new ShadowMediaPlayer.MediaInfo());
+        }
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

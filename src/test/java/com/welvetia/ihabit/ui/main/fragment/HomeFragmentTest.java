@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -116,9 +115,6 @@ public class HomeFragmentTest {
     @Test
     public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
         habit("Run", 1);
-        // MediaPlayer.create gives null here: the status is chosen without its sound.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_sound_on_choose_status", false).commit();
         MainActivity activity = start();
         drainStartedActivities(activity);
 
