@@ -1,5 +1,10 @@
 package com.welvetia.ihabit.data;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
 import com.welvetia.ihabit.data.enums.HabitStatusType;
 import com.welvetia.ihabit.data.model.viewmodel.HabitStatusViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
@@ -8,7 +13,11 @@ import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 import com.welvetia.ihabit.data.repository.impl.HabitStatusRepositoryImpl;
 import com.welvetia.ihabit.data.repository.impl.NoteRepositoryImpl;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -25,7 +34,7 @@ public final class TestData {
                 .sunday(off.contains(Calendar.SUNDAY) ? 0 : 1).monday(off.contains(Calendar.MONDAY) ? 0 : 1)
                 .tuesday(off.contains(Calendar.TUESDAY) ? 0 : 1).wednesday(off.contains(Calendar.WEDNESDAY) ? 0 : 1)
                 .thursday(off.contains(Calendar.THURSDAY) ? 0 : 1).friday(off.contains(Calendar.FRIDAY) ? 0 : 1)
-                .saturday(off.contains(Calendar.SATURDAY) ? 0 : 1).sortIndex(sortIndex).build();
+                .saturday(off.contains(Calendar.SATURDAY) ? 0 : 1).sortIndex(sortIndex).priorityType("Medium").priorityOrder(2).build();
         return new HabitRepositoryImpl().createUpdateHabit(habit).blockingGet();
     }
 
@@ -57,5 +66,20 @@ public final class TestData {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         return date(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Gives the habit a reminder at that time, under its unique number, as the create screen saves it. */
+    public static HabitViewModel remind(HabitViewModel habit, int uniqueNumber, Date time) {
+        habit.setUniqueNumber(uniqueNumber);
+        habit.setReminder(time);
+        return new HabitRepositoryImpl().createUpdateHabit(habit).blockingGet();
+    }
+
+    /** The alarm set for the habit's reminder (keyed by its unique number), or null when there is none. */
+    public static ScheduledAlarm alarmOf(HabitViewModel habit) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(alarms).getScheduledAlarms().stream()
+                .filter(alarm -> shadowOf(alarm.operation).getRequestCode() == habit.getUniqueNumber())
+                .findFirst().orElse(null);
     }
 }

@@ -71,7 +71,8 @@ public class HomeFragmentTest {
         return ((HabitAdapter) board(activity).getAdapter()).getHabits();
     }
 
-    private static List<String> titles(MainActivity activity) {
+    /** The titles on the board as shown, for other screens' tests too. */
+    public static List<String> titles(MainActivity activity) {
         return rows(activity).stream().map(row -> row.getHabitViewModel().getTitle()).collect(Collectors.toList());
     }
 
