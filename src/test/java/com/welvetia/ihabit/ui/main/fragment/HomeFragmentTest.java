@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -72,7 +71,8 @@ public class HomeFragmentTest {
         return ((HabitAdapter) board(activity).getAdapter()).getHabits();
     }
 
-    private static List<String> titles(MainActivity activity) {
+    /** The titles on the board as shown, for other screens' tests too. */
+    public static List<String> titles(MainActivity activity) {
         return rows(activity).stream().map(row -> row.getHabitViewModel().getTitle()).collect(Collectors.toList());
     }
 
@@ -116,9 +116,6 @@ public class HomeFragmentTest {
     @Test
     public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
         habit("Run", 1);
-        // MediaPlayer.create gives null here: the status is chosen without its sound.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_sound_on_choose_status", false).commit();
         MainActivity activity = start();
         drainStartedActivities(activity);
 
