@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvetia.ihabit.ui.main.MainActivity;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,5 +69,11 @@ public class Screens extends ExternalResource {
     protected void after() {
         started.forEach(ActivityController::destroy);
         RxJavaPlugins.reset();
+    }
+
+    /** The main screen's board: the week on screen (HomePagerFragment settles back on page 1). */
+    public static RecyclerView board(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("HomePagerFragment")
+                .getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recyclerview);
     }
 }

@@ -1,10 +1,12 @@
 package com.welvetia.ihabit.ui.main;
 
+import static com.welvetia.ihabit.data.TestData.habit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +21,10 @@ import com.welvetia.ihabit.PaidPlayStore;
 import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
+import com.welvetia.ihabit.ui.main.bottomsheet.StatusBottomSheet;
 import com.welvetia.ihabit.ui.stat.GeneralStatActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowView;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainActivityAdsTest.CountedBanner.class)
+@Config(shadows = {MainActivityAdsTest.CountedBanner.class, MainActivityAdsTest.CountedInterstitial.class})
 public class MainActivityAdsTest {
     @Rule
     public final Screens screens = new Screens();
@@ -44,20 +53,32 @@ public class MainActivityAdsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final PreferencesHelper preferences = new PreferencesHelper(app);
 
-    /** The tests' own count of the banner requests that the ad stand-in gets. */
+    /** What the ad stand-ins were asked for: the tests' own view of the ads. */
+    static final List<String> ASKED = new ArrayList<>();
+
     @Implements(className = "com.google.android.gms.ads.AdView", isInAndroidSdk = false)
     public static class CountedBanner extends ShadowView {
-        static int requests;
-
         @Implementation
         protected void loadAd(AdRequest request) {
-            requests++;
+            ASKED.add("banner");
         }
+    }
 
-        @Resetter
-        public static void reset() {
-            requests = 0;
+    @Implements(className = "com.google.android.gms.ads.interstitial.InterstitialAd", isInAndroidSdk = false)
+    public static class CountedInterstitial {
+        @Implementation
+        protected void show(Activity activity) {
+            ASKED.add("interstitial");
         }
+    }
+
+    @Before
+    public void noAdsYet() {
+        ASKED.clear();
+    }
+
+    private static int asked(String ad) {
+        return Collections.frequency(ASKED, ad);
     }
 
     private MainActivity start() {
@@ -72,6 +93,17 @@ public class MainActivityAdsTest {
             intent = shadowOf(main).getNextStartedActivity();
         } while (!GeneralStatActivity.class.getName().equals(intent.getComponent().getClassName()));
         return screens.start(GeneralStatActivity.class, intent);
+    }
+
+    /** The user taps today's circle in the board's row and picks a status in the sheet that opens. */
+    private static void chooseToday(MainActivity main, int row, int statusCard) {
+        ViewGroup days = Screens.board(main).getChildAt(row).findViewById(R.id.habitDaysLayout);
+        IntStream.range(0, days.getChildCount()).mapToObj(days::getChildAt)
+                .filter(day -> ((Date) day.getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())).findFirst().get().performClick();
+        Screens.settle();
+        main.getSupportFragmentManager().getFragments().stream().filter(StatusBottomSheet.class::isInstance)
+                .findFirst().get().requireView().findViewById(statusCard).performClick();
+        Screens.settle();
     }
 
     private static boolean bannerShown(MainActivity main) {
@@ -95,12 +127,32 @@ public class MainActivityAdsTest {
     public void withoutAPurchaseTheMainAndStatScreensAskForABanner() {
         MainActivity main = start();
         assertTrue(bannerShown(main));
-        assertEquals(1, CountedBanner.requests);
+        assertEquals(1, asked("banner"));
 
         GeneralStatActivity stats = openStats(main);
         assertEquals(View.VISIBLE, stats.findViewById(R.id.framelayout_stat_adscontainer).getVisibility());
-        assertEquals(2, CountedBanner.requests);
+        assertEquals(2, asked("banner"));
         assertFalse(preferences.getPrefIsPremium());
+    }
+
+    @Test
+    public void fromTheTenthStatusChangeOnEachChangeShowsAnInterstitial() {
+        habit("Run", 1);
+        habit("Read", 2);
+        // Eight changes were made before.
+        preferences.setPrefShowAdTriggerCount(8);
+        MainActivity main = start();
+
+        chooseToday(main, 0, R.id.doneCardView);
+        assertEquals(9, preferences.getPrefShowAdTriggerCount());
+        assertEquals(0, asked("interstitial"));
+        chooseToday(main, 1, R.id.doneCardView);
+        chooseToday(main, 0, R.id.failCardView);
+        assertEquals(2, asked("interstitial"));
+        // Clearing a day back to pending is no change that counts.
+        chooseToday(main, 1, R.id.pendingCardView);
+        assertEquals(2, asked("interstitial"));
+        assertEquals(9, preferences.getPrefShowAdTriggerCount());
     }
 
     @Test
@@ -117,18 +169,22 @@ public class MainActivityAdsTest {
     @Test
     @Config(shadows = PaidPlayStore.class)
     public void aPurchaseOwnedAtTheStoreMakesTheAppPremiumWithoutAds() {
+        habit("Run", 1);
         PaidPlayStore.OWNED.add(PaidPlayStore.purchase("com.welvetia.ihabit_remove_ads", "token-1", 0, false));
         start();
         assertTrue(preferences.getPrefIsPremium());
         assertEquals(List.of("token-1"), PaidPlayStore.ACKNOWLEDGED);
 
         // The next start: no banner, and consent is left alone.
-        CountedBanner.reset();
+        ASKED.clear();
         consentRefusedDaysAgo(31);
         MainActivity main = start();
         assertFalse(bannerShown(main));
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consentStatus());
         assertEquals(View.GONE, openStats(main).findViewById(R.id.framelayout_stat_adscontainer).getVisibility());
-        assertEquals(0, CountedBanner.requests);
+        assertEquals(0, asked("banner"));
+        chooseToday(main, 0, R.id.doneCardView);
+        assertEquals(0, preferences.getPrefShowAdTriggerCount());
+        assertEquals(0, asked("interstitial"));
     }
 }

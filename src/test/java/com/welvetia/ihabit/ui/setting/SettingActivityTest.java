@@ -21,7 +21,6 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreferenceCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.processphoenix.PhoenixActivity;
 import com.welvetia.ihabit.R;
@@ -86,9 +85,7 @@ public class SettingActivityTest {
     }
 
     private List<String> boardTitles() {
-        RecyclerView board = main.getSupportFragmentManager().findFragmentByTag("HomePagerFragment")
-                .getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.recyclerview);
-        return ((HabitAdapter) board.getAdapter()).getHabits().stream()
+        return ((HabitAdapter) Screens.board(main).getAdapter()).getHabits().stream()
                 .map(row -> row.getHabitViewModel().getTitle()).collect(Collectors.toList());
     }
 
