@@ -123,6 +123,14 @@ public class HomeFragmentTest {
         Screens.settle();
         assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        chooseToday(activity, R.id.doneCardView);
+        assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
+        chooseToday(activity, R.id.pendingCardView);
+        assertEquals(0, rows(activity).get(0).getHabitStatusViewModels().size());
+    }
+
+    /** Taps today's circle on the first row, then the status card in the sheet it opens. */
+    public static void chooseToday(MainActivity activity, int card) {
         ViewGroup days = board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
         for (int i = 0; i < days.getChildCount(); i++) {
             if (((Date) days.getChildAt(i).getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
@@ -131,9 +139,8 @@ public class HomeFragmentTest {
         }
         Screens.settle();
         activity.getSupportFragmentManager().getFragments().stream().filter(StatusBottomSheet.class::isInstance)
-                .findFirst().get().requireView().findViewById(R.id.doneCardView).performClick();
+                .findFirst().get().requireView().findViewById(card).performClick();
         Screens.settle();
-        assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
     }
 
     @Test
