@@ -14,8 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.chip.ChipGroup;
 import com.welvetia.ihabit.R;
@@ -32,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -88,7 +91,6 @@ public class CreateHabitActivityTest {
 
     @Test
     public void theNewHabitButtonSavesTheFormedHabitsOntoTheBoardWithTheirReminders() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         MainActivity main = screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
         click(main, R.id.fab);
         CreateHabitActivity form = openForm(main);
@@ -124,10 +126,17 @@ public class CreateHabitActivityTest {
         type(form, "Read");
         ChipGroup colors = form.findViewById(R.id.colorsChipGroup);
         colors.getChildAt(1).performClick();
+        click(form, R.id.circleView);
+        AlertDialog icons = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup iconList = icons.findViewById(R.id.flexbox);
+        View lastIcon = iconList.getChildAt(iconList.getChildCount() - 1);
+        lastIcon.performClick();
+        icons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         click(form, R.id.saveButton);
 
         HabitViewModel read = stored("Read");
         assertEquals(colors.getChildAt(1).getTag(), read.getIconColor());
+        assertEquals(lastIcon.getTag(), read.getIconName());
         assertEquals("Medium", read.getPriorityType());
         assertEquals(run.getSortIndex() + 1, read.getSortIndex());
         assertNull(read.getReminder());
