@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -72,7 +71,8 @@ public class HomeFragmentTest {
         return ((HabitAdapter) board(activity).getAdapter()).getHabits();
     }
 
-    private static List<String> titles(MainActivity activity) {
+    /** The titles on the board as shown, for other screens' tests too. */
+    public static List<String> titles(MainActivity activity) {
         return rows(activity).stream().map(row -> row.getHabitViewModel().getTitle()).collect(Collectors.toList());
     }
 
@@ -116,9 +116,6 @@ public class HomeFragmentTest {
     @Test
     public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
         habit("Run", 1);
-        // MediaPlayer.create gives null here: the status is chosen without its sound.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_sound_on_choose_status", false).commit();
         MainActivity activity = start();
         drainStartedActivities(activity);
 
@@ -126,6 +123,14 @@ public class HomeFragmentTest {
         Screens.settle();
         assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        chooseToday(activity, R.id.doneCardView);
+        assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
+        chooseToday(activity, R.id.pendingCardView);
+        assertEquals(0, rows(activity).get(0).getHabitStatusViewModels().size());
+    }
+
+    /** Taps today's circle on the first row, then the status card in the sheet it opens. */
+    public static void chooseToday(MainActivity activity, int card) {
         ViewGroup days = board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
         for (int i = 0; i < days.getChildCount(); i++) {
             if (((Date) days.getChildAt(i).getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
@@ -134,9 +139,8 @@ public class HomeFragmentTest {
         }
         Screens.settle();
         activity.getSupportFragmentManager().getFragments().stream().filter(StatusBottomSheet.class::isInstance)
-                .findFirst().get().requireView().findViewById(R.id.doneCardView).performClick();
+                .findFirst().get().requireView().findViewById(card).performClick();
         Screens.settle();
-        assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
     }
 
     @Test
