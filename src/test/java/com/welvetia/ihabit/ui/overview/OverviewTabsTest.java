@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,9 +65,6 @@ public class OverviewTabsTest {
 
     /** A tap on the habit's card on the board (J07); the board stays open beneath. */
     private OverviewActivity openFromBoard(HabitViewModel habit) {
-        // MediaPlayer.create gives null here: the status is chosen without its sound.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("pref_sound_on_choose_status", false).commit();
         MainActivity board = screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
         while (shadowOf(board).getNextStartedActivity() != null) {
             // Drops what the start opened (the permission request).
