@@ -171,7 +171,8 @@ public class StatScreensTest {
                 text(activity, R.id.textview_stat_totalFail), text(activity, R.id.textview_stat_totalSkip),
                 text(activity, R.id.textview_stat_totalHabitCount), text(activity, R.id.textview_stat_longestStreak),
                 text(activity, R.id.textview_stat_currentStreak)));
-        // That week: its best run, 3 of its 7 days.
+        // That week: its best run, 3 of its 7 days; done or skipped on 4 of them.
         assertEquals("3 days 42.9%", text(activity, R.id.textview_stat_beststreak) + " " + text(activity, R.id.textview_stat_streakPercentage));
+        assertEquals("57.1%", text(activity, R.id.textview_stat_average));
     }
 }

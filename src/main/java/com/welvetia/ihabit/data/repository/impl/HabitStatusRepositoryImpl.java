@@ -400,14 +400,13 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
 
                 double averageCompletion = 0.0;
 
-                // The guard keeps the divisor above zero. With no DONE or SKIP status the result
-                // stays 0.0.
+                // With no DONE or SKIP status the result stays 0.0.
                 if (!habitStatuses.isEmpty()) {
                     List<Integer> daysOfWeek = DateTimeUtil.getEnabledDayOfWeek(Habit.toViewModel(Objects.requireNonNull(habit)));
                     List<Date> dates = DateTimeUtil.getDatesBetween(startDate, endDate);
                     List<LocalDate> localDates = DateTimeUtil.filterDatesByDayOfWeek(dates, daysOfWeek);
 
-                    averageCompletion = Double.parseDouble(String.valueOf(localDates.size())) / habitStatuses.size();
+                    averageCompletion = NumberUtil.computePercentage(habitStatuses.size(), localDates.size());
                 }
 
                 return averageCompletion;
