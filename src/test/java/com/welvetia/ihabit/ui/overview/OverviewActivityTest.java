@@ -29,7 +29,6 @@ import com.welvetia.ihabit.ui.overview.fragment.TimelineFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -92,8 +91,8 @@ public class OverviewActivityTest {
         assertEquals(activity.getString(R.string.str_pdf_successfully_exported), ShadowToast.getTextOfLatestToast());
     }
 
-    private static OverviewActivity open(HabitViewModel habit) {
-        return Robolectric.buildActivity(OverviewActivity.class, OverviewActivity.getIntent(RuntimeEnvironment.getApplication(),
-                new OverviewActivity.Params(habit, System.currentTimeMillis()))).setup().get();
+    private OverviewActivity open(HabitViewModel habit) {
+        return screens.start(OverviewActivity.class, OverviewActivity.getIntent(RuntimeEnvironment.getApplication(),
+                new OverviewActivity.Params(habit, System.currentTimeMillis())));
     }
 }

@@ -11,30 +11,33 @@ import android.view.View;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.welvetia.ihabit.R;
+import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
 import com.welvetia.ihabit.ui.purchase.activity.PurchaseActivity;
 import com.welvetia.ihabit.ui.setting.SettingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Test
     public void withoutTheStoreTheRemoveAdsScreenShowsItsErrorAndPremiumStaysOff() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                SettingActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SettingActivity settings = screens.start(SettingActivity.class, SettingActivity.getIntent(RuntimeEnvironment.getApplication()));
         PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
         fragment.findPreference("remove_ads").performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), intent.getComponent().getClassName());
 
-        PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, intent).setup().get();
+        PurchaseActivity purchase = screens.start(PurchaseActivity.class, intent);
         settle();
 
         assertEquals(View.VISIBLE, purchase.findViewById(R.id.textview_purchase_error).getVisibility());

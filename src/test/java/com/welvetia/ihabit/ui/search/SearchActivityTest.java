@@ -18,7 +18,6 @@ import com.welvetia.ihabit.ui.search.fragment.TitleFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,8 +33,7 @@ public class SearchActivityTest {
     public void theSearchFieldFiltersTheTitleAndNoteTabs() {
         note(habit("Read", 1), daysAgo(1), "Ten pages");
         note(habit("Run", 2), daysAgo(1), "Ran to the river");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SearchActivity activity = screens.start(SearchActivity.class, SearchActivity.getIntent(RuntimeEnvironment.getApplication()));
         EditText field = activity.findViewById(R.id.edittext_search);
         settle();
         assertEquals(List.of(2, 2), shown(activity));

@@ -33,7 +33,6 @@ import com.welvetia.ihabit.util.DateTimeUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,8 +85,8 @@ public class SpecificStatChartsTest {
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
         Application app = RuntimeEnvironment.getApplication();
-        SpecificStatActivity activity = Robolectric.buildActivity(SpecificStatActivity.class,
-                SpecificStatActivity.getIntent(app, new SpecificStatActivity.Params(habit))).setup().get();
+        SpecificStatActivity activity = screens.start(SpecificStatActivity.class,
+                SpecificStatActivity.getIntent(app, new SpecificStatActivity.Params(habit)));
         activity.findViewById(R.id.imageview_stat_previous).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
