@@ -106,6 +106,8 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
         ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(0, true);
+        // The swipe can take most of a settle, and the month label follows 100 ms after it.
+        Screens.settle();
         Screens.settle();
 
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
