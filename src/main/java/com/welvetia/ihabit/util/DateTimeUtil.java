@@ -203,7 +203,7 @@ public final class DateTimeUtil {
         return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
-    private static LocalDate toLocalDate(Date date) {
+    public static LocalDate toLocalDate(Date date) {
         return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 

@@ -5,7 +5,9 @@ import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -70,5 +72,16 @@ public class Habit extends RealmObject {
 				.sortIndex(habit.getSortIndex())
 				.uniqueNumber(habit.getUniqueNumber())
 				.build();
+	}
+
+	/**
+	 * Keeps the order of the given habits.
+	 */
+	public static List<HabitViewModel> toViewModels(List<Habit> habits) {
+		List<HabitViewModel> habitViewModels = new ArrayList<>();
+		for (Habit habit : habits) {
+			habitViewModels.add(toViewModel(habit));
+		}
+		return habitViewModels;
 	}
 }

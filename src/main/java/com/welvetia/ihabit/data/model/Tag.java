@@ -1,6 +1,5 @@
 package com.welvetia.ihabit.data.model;
 
-import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.TagViewModel;
 
 import io.realm.RealmList;
@@ -41,16 +40,10 @@ public class Tag extends RealmObject {
 	public static List<TagViewModel> toViewModels(RealmResults<Tag> tags) {
 		List<TagViewModel> tagViewModels = new ArrayList<>();
 		for (Tag tag : tags) {
-			List<HabitViewModel> habitViewModels = new ArrayList<>();
-			if (tag.getHabits() != null) {
-				for (Habit habit : tag.getHabits()) {
-					habitViewModels.add(Habit.toViewModel(habit));
-				}
-			}
 			tagViewModels.add(TagViewModel.builder()
 					.id(tag.getId())
 					.name(tag.getName())
-					.habitViewModels(habitViewModels)
+					.habitViewModels(tag.getHabits() == null ? new ArrayList<>() : Habit.toViewModels(tag.getHabits()))
 					.sortIndex(tag.getSortIndex())
 					.build());
 		}

@@ -26,7 +26,6 @@ import io.realm.Sort;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -111,7 +110,7 @@ public class HabitRepositoryImpl implements HabitRepository {
     public Single<List<HabitViewModel>> findAll() {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                return toViewModels(realm.where(Habit.class).findAll().sort("sortIndex", Sort.DESCENDING));
+                return Habit.toViewModels(realm.where(Habit.class).findAll().sort("sortIndex", Sort.DESCENDING));
             }
         });
     }
@@ -120,7 +119,7 @@ public class HabitRepositoryImpl implements HabitRepository {
     public Single<List<HabitViewModel>> findAllByArchive(boolean isArchived) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                return toViewModels(habitsByArchive(realm, isArchived));
+                return Habit.toViewModels(habitsByArchive(realm, isArchived));
             }
         });
     }
@@ -211,7 +210,7 @@ public class HabitRepositoryImpl implements HabitRepository {
                                 .equalTo("habit.id", habitId)
                                 .findAll()
                                 .sort("timestamp", Sort.DESCENDING)).stream()
-                        .collect(Collectors.groupingBy(status -> YearMonth.from(toLocalDate(status.getTimestamp())),
+                        .collect(Collectors.groupingBy(status -> YearMonth.from(DateTimeUtil.toLocalDate(status.getTimestamp())),
                                 LinkedHashMap::new, Collectors.toList()));
 
                 List<AbstractHabitContainerRecyclerView> records = new ArrayList<>();
@@ -317,7 +316,7 @@ public class HabitRepositoryImpl implements HabitRepository {
     private static TreeSet<LocalDate> streakDays(List<HabitStatusViewModel> statuses, List<Integer> enabledDaysOfWeek) {
         TreeSet<LocalDate> days = new TreeSet<>();
         for (HabitStatusViewModel status : statuses) {
-            LocalDate day = toLocalDate(status.getTimestamp());
+            LocalDate day = DateTimeUtil.toLocalDate(status.getTimestamp());
             if (enabledDaysOfWeek.contains(calendarDayOfWeek(day))) {
                 days.add(day);
             }
@@ -340,10 +339,6 @@ public class HabitRepositoryImpl implements HabitRepository {
     private static int calendarDayOfWeek(LocalDate day) {
         // java.time counts Monday 1 to Sunday 7, Calendar Sunday 1 to Saturday 7.
         return day.getDayOfWeek().getValue() % 7 + 1;
-    }
-
-    private static LocalDate toLocalDate(Date date) {
-        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private static RealmResults<HabitStatus> doneOrSkipStatuses(Realm realm, String habitId) {
@@ -380,13 +375,5 @@ public class HabitRepositoryImpl implements HabitRepository {
             throw new HabitNotFoundException("No habit with id " + habitId);
         }
         return habit;
-    }
-
-    private static List<HabitViewModel> toViewModels(RealmResults<Habit> habits) {
-        List<HabitViewModel> habitViewModels = new ArrayList<>();
-        for (Habit habit : habits) {
-            habitViewModels.add(Habit.toViewModel(habit));
-        }
-        return habitViewModels;
     }
 }
