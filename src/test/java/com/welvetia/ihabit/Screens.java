@@ -52,6 +52,11 @@ public class Screens extends ExternalResource {
         return controller.get();
     }
 
+    /** The main screen, opened with the intent the app's own navigation gives it. */
+    public MainActivity startMain() {
+        return start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+    }
+
     /**
      * Runs what the other loopers hold (such as a Filter's thread), then the main thread's work,
      * delayed posts, layout passes and animations included.

@@ -91,7 +91,7 @@ public class CreateHabitActivityTest {
 
     @Test
     public void theNewHabitButtonSavesTheFormedHabitsOntoTheBoardWithTheirReminders() {
-        MainActivity main = screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+        MainActivity main = screens.startMain();
         click(main, R.id.fab);
         CreateHabitActivity form = openForm(main);
         assertEquals("New", ((TextView) form.findViewById(R.id.titleTextView)).getText().toString());

@@ -81,10 +81,6 @@ public class MainActivityAdsTest {
         return Collections.frequency(ASKED, ad);
     }
 
-    private MainActivity start() {
-        return screens.start(MainActivity.class, MainActivity.getIntent(app));
-    }
-
     /** The general statistics, opened from the main screen's menu. */
     private GeneralStatActivity openStats(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.menu_stat);
@@ -125,7 +121,7 @@ public class MainActivityAdsTest {
 
     @Test
     public void withoutAPurchaseTheMainAndStatScreensAskForABanner() {
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
         assertTrue(bannerShown(main));
         assertEquals(1, asked("banner"));
 
@@ -141,7 +137,7 @@ public class MainActivityAdsTest {
         habit("Read", 2);
         // Eight changes were made before.
         preferences.setPrefShowAdTriggerCount(8);
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
 
         chooseToday(main, 0, R.id.doneCardView);
         assertEquals(9, preferences.getPrefShowAdTriggerCount());
@@ -158,11 +154,11 @@ public class MainActivityAdsTest {
     @Test
     public void consentGivenMoreThanThirtyDaysAgoIsAskedAgainWhereAdsAreRefused() {
         consentRefusedDaysAgo(30);
-        start();
+        screens.startMain();
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consentStatus());
 
         consentRefusedDaysAgo(31);
-        start();
+        screens.startMain();
         assertEquals(ConsentInformation.ConsentStatus.UNKNOWN, consentStatus());
     }
 
@@ -171,14 +167,14 @@ public class MainActivityAdsTest {
     public void aPurchaseOwnedAtTheStoreMakesTheAppPremiumWithoutAds() {
         habit("Run", 1);
         PaidPlayStore.OWNED.add(PaidPlayStore.purchase("com.welvetia.ihabit_remove_ads", "token-1", 0, false));
-        start();
+        screens.startMain();
         assertTrue(preferences.getPrefIsPremium());
         assertEquals(List.of("token-1"), PaidPlayStore.ACKNOWLEDGED);
 
         // The next start: no banner, and consent is left alone.
         ASKED.clear();
         consentRefusedDaysAgo(31);
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
         assertFalse(bannerShown(main));
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consentStatus());
         assertEquals(View.GONE, openStats(main).findViewById(R.id.framelayout_stat_adscontainer).getVisibility());

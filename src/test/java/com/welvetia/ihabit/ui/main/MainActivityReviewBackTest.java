@@ -25,10 +25,6 @@ public class MainActivityReviewBackTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private MainActivity start() {
-        return screens.start(MainActivity.class, MainActivity.getIntent(app));
-    }
-
     /** The review requests the Play review library logged (it finds no Play Store here, and says so). */
     private static long reviewRequests() {
         return ShadowLog.getLogsForTag("PlayCore").stream().filter(log -> log.msg.contains("requestInAppReview")).count();
@@ -38,19 +34,19 @@ public class MainActivityReviewBackTest {
     public void theReviewIsAskedForFromTheSixtiethStartOn() {
         PreferencesHelper preferences = new PreferencesHelper(app);
         preferences.setPrefAppReviewCounter(58);
-        start();
+        screens.startMain();
         assertEquals(59, preferences.getPrefAppReviewCounter());
         assertEquals(0, reviewRequests());
 
-        start();
-        start();
+        screens.startMain();
+        screens.startMain();
         assertEquals(2, reviewRequests());
         assertEquals(59, preferences.getPrefAppReviewCounter());
     }
 
     @Test
     public void aSecondBackWithinTwoSecondsLeavesTheApp() {
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
         main.onBackPressed();
         assertEquals(app.getString(R.string.str_press_again_to_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

@@ -50,10 +50,6 @@ public class MainActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private MainActivity start() {
-        return screens.start(MainActivity.class, MainActivity.getIntent(context));
-    }
-
     /** The messages of the dialogs shown since the given count of shown dialogs. */
     private static List<String> messagesSince(int shownBefore) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -73,7 +69,7 @@ public class MainActivityTest {
         new HabitRepositoryImpl().createUpdateHabit(read).blockingGet();
         remind(cook, 13, null);
 
-        start();
+        screens.startMain();
 
         assertNotNull(alarmOf(run));
         assertNull(alarmOf(read));
@@ -84,7 +80,7 @@ public class MainActivityTest {
     public void theStartAsksForNotificationsAndExactAlarmsUntilToldNotTo() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
         int shownBefore = ShadowDialog.getShownDialogs().size();
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
 
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         // The user denies it in the system's permission screen.
@@ -102,7 +98,7 @@ public class MainActivityTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(main).getNextStartedActivity().getAction());
 
         shownBefore = ShadowDialog.getShownDialogs().size();
-        start();
+        screens.startMain();
         assertFalse(messagesSince(shownBefore).contains(main.getString(R.string.app_need_set_alarm_permission_message)));
     }
 
@@ -110,7 +106,7 @@ public class MainActivityTest {
     public void theTipShowsOnTheFirstStartOnlyAndTheSkipNoticeOnTheFirstSkipOnly() {
         habit("Run", 1);
         int shownBefore = ShadowDialog.getShownDialogs().size();
-        MainActivity main = start();
+        MainActivity main = screens.startMain();
         assertTrue(messagesSince(shownBefore).contains(main.getString(R.string.str_tip_message_one)));
 
         shownBefore = ShadowDialog.getShownDialogs().size();
@@ -119,7 +115,7 @@ public class MainActivityTest {
         assertEquals(List.of(main.getString(R.string.str_skip_status_will_not_break_streak)), messagesSince(shownBefore));
 
         shownBefore = ShadowDialog.getShownDialogs().size();
-        start();
+        screens.startMain();
         assertFalse(messagesSince(shownBefore).contains(main.getString(R.string.str_tip_message_one)));
     }
 }

@@ -53,7 +53,7 @@ public class OverviewMenuTest {
         habit("Cook", 3);
         mark(read, daysAgo(1), HabitStatusType.DONE);
         ReminderUtil.setReminderConditionally(RuntimeEnvironment.getApplication(), read);
-        board = screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+        board = screens.startMain();
     }
 
     private OverviewActivity open(HabitViewModel habit) {

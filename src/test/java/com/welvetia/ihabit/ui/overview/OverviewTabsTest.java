@@ -65,7 +65,7 @@ public class OverviewTabsTest {
 
     /** A tap on the habit's card on the board (J07); the board stays open beneath. */
     private OverviewActivity openFromBoard(HabitViewModel habit) {
-        MainActivity board = screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+        MainActivity board = screens.startMain();
         while (shadowOf(board).getNextStartedActivity() != null) {
             // Drops what the start opened (the permission request).
         }

@@ -58,7 +58,7 @@ public class SettingActivityTest {
 
     /** Opens Settings as the user does: the main screen's overflow menu, then its Settings item. */
     private SettingActivity openSettings() {
-        main = screens.start(MainActivity.class, MainActivity.getIntent(app));
+        main = screens.startMain();
         shadowOf(main).clickMenuItem(R.id.menu_more);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_settings));

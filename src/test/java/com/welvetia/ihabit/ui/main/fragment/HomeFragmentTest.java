@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.chip.ChipGroup;
@@ -36,7 +35,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -53,22 +51,14 @@ public class HomeFragmentTest {
     @Rule
     public final Screens screens = new Screens();
 
-    private MainActivity start() {
-        return screens.start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
-    }
-
     /** The page on screen: HomePagerFragment always settles back on page 1. */
     private static HomeFragment shownPage(MainActivity activity) {
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomePagerFragment")
                 .getChildFragmentManager().findFragmentByTag("f1");
     }
 
-    private static RecyclerView board(MainActivity activity) {
-        return shownPage(activity).requireView().findViewById(R.id.recyclerview);
-    }
-
     private static List<HabitRecyclerViewItem> rows(MainActivity activity) {
-        return ((HabitAdapter) board(activity).getAdapter()).getHabits();
+        return ((HabitAdapter) Screens.board(activity).getAdapter()).getHabits();
     }
 
     /** The titles on the board as shown, for other screens' tests too. */
@@ -97,11 +87,11 @@ public class HomeFragmentTest {
         habit("Read", 2);
         mark(run, daysAgo(7), HabitStatusType.DONE);
 
-        MainActivity activity = start();
+        MainActivity activity = screens.startMain();
 
         assertEquals(List.of("Read", "Run"), titles(activity));
         assertEquals(0, rows(activity).get(1).getHabitStatusViewModels().size());
-        assertEquals(2, board(activity).getChildCount());
+        assertEquals(2, Screens.board(activity).getChildCount());
         assertTrue(monthLabel(activity).contains(monthName(Calendar.getInstance())));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
 
@@ -118,10 +108,10 @@ public class HomeFragmentTest {
     @Test
     public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
         habit("Run", 1);
-        MainActivity activity = start();
+        MainActivity activity = screens.startMain();
         drainStartedActivities(activity);
 
-        board(activity).getChildAt(0).findViewById(R.id.habitDetailsHolderLayout).performClick();
+        Screens.board(activity).getChildAt(0).findViewById(R.id.habitDetailsHolderLayout).performClick();
         Screens.settle();
         assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -133,7 +123,7 @@ public class HomeFragmentTest {
 
     /** Taps today's circle on the first row, then the status card in the sheet it opens. */
     public static void chooseToday(MainActivity activity, int card) {
-        ViewGroup days = board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
+        ViewGroup days = Screens.board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
         for (int i = 0; i < days.getChildCount(); i++) {
             if (((Date) days.getChildAt(i).getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
                 days.getChildAt(i).performClick();
@@ -155,7 +145,7 @@ public class HomeFragmentTest {
                 .habitViewModels(new ArrayList<>(List.of(run))).build()).blockingGet();
         tags.createUpdate(TagViewModel.builder().id("mind").name("Mind").sortIndex(2)
                 .habitViewModels(new ArrayList<>(List.of(read))).build()).blockingGet();
-        MainActivity activity = start();
+        MainActivity activity = screens.startMain();
         assertEquals(List.of("Cook", "Read", "Run"), titles(activity));
 
         // As FilterHabitSheetFragment's apply button does.
@@ -172,7 +162,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theStatMenuOpensTheGeneralStatisticsOnce() {
-        MainActivity activity = start();
+        MainActivity activity = screens.startMain();
         drainStartedActivities(activity);
 
         shadowOf(activity).clickMenuItem(R.id.menu_stat);
