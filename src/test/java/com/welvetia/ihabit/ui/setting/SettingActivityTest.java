@@ -30,7 +30,7 @@ import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
 import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 import com.welvetia.ihabit.ui.main.MainActivity;
-import com.welvetia.ihabit.ui.main.adapter.HabitAdapter;
+import com.welvetia.ihabit.ui.main.fragment.HomeFragmentTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,11 +84,6 @@ public class SettingActivityTest {
                 .findPreference(key);
     }
 
-    private List<String> boardTitles() {
-        return ((HabitAdapter) Screens.board(main).getAdapter()).getHabits().stream()
-                .map(row -> row.getHabitViewModel().getTitle()).collect(Collectors.toList());
-    }
-
     private static String latestDialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
@@ -97,7 +92,7 @@ public class SettingActivityTest {
     public void theSettingsOpenFromTheMainMenuAndTheirSwitchesAndLinksWork() {
         habit("Run", 1);
         SettingActivity settings = openSettings();
-        assertEquals(List.of("Run"), boardTitles());
+        assertEquals(List.of("Run"), HomeFragmentTest.titles(main));
 
         assertEquals("1.124.0", this.<Preference>preference(settings, "app_version").getSummary());
         this.<Preference>preference(settings, "privacy_policy").performClick();
@@ -111,7 +106,7 @@ public class SettingActivityTest {
         noteIndicator.performClick();
         Screens.settle();
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_show_note_indicator", true));
-        assertEquals(List.of("Read", "Run"), boardTitles());
+        assertEquals(List.of("Read", "Run"), HomeFragmentTest.titles(main));
     }
 
     @Test
