@@ -21,7 +21,7 @@ import com.welvetia.ihabit.PaidPlayStore;
 import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
-import com.welvetia.ihabit.ui.main.bottomsheet.StatusBottomSheet;
+import com.welvetia.ihabit.ui.main.fragment.HomeFragmentTest;
 import com.welvetia.ihabit.ui.stat.GeneralStatActivity;
 
 import org.junit.Before;
@@ -35,14 +35,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowView;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityAdsTest.CountedBanner.class, MainActivityAdsTest.CountedInterstitial.class})
@@ -91,17 +87,6 @@ public class MainActivityAdsTest {
         return screens.start(GeneralStatActivity.class, intent);
     }
 
-    /** The user taps today's circle in the board's row and picks a status in the sheet that opens. */
-    private static void chooseToday(MainActivity main, int row, int statusCard) {
-        ViewGroup days = Screens.board(main).getChildAt(row).findViewById(R.id.habitDaysLayout);
-        IntStream.range(0, days.getChildCount()).mapToObj(days::getChildAt)
-                .filter(day -> ((Date) day.getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())).findFirst().get().performClick();
-        Screens.settle();
-        main.getSupportFragmentManager().getFragments().stream().filter(StatusBottomSheet.class::isInstance)
-                .findFirst().get().requireView().findViewById(statusCard).performClick();
-        Screens.settle();
-    }
-
     private static boolean bannerShown(MainActivity main) {
         ViewGroup container = main.findViewById(R.id.framelayout_main_adscontainer);
         return container.getLayoutParams().height != 0 && container.getChildAt(0).getVisibility() == View.VISIBLE;
@@ -139,14 +124,14 @@ public class MainActivityAdsTest {
         preferences.setPrefShowAdTriggerCount(8);
         MainActivity main = screens.startMain();
 
-        chooseToday(main, 0, R.id.doneCardView);
+        HomeFragmentTest.chooseToday(main, 0, R.id.doneCardView);
         assertEquals(9, preferences.getPrefShowAdTriggerCount());
         assertEquals(0, asked("interstitial"));
-        chooseToday(main, 1, R.id.doneCardView);
-        chooseToday(main, 0, R.id.failCardView);
+        HomeFragmentTest.chooseToday(main, 1, R.id.doneCardView);
+        HomeFragmentTest.chooseToday(main, 0, R.id.failCardView);
         assertEquals(2, asked("interstitial"));
         // Clearing a day back to pending is no change that counts.
-        chooseToday(main, 1, R.id.pendingCardView);
+        HomeFragmentTest.chooseToday(main, 1, R.id.pendingCardView);
         assertEquals(2, asked("interstitial"));
         assertEquals(9, preferences.getPrefShowAdTriggerCount());
     }
@@ -179,7 +164,7 @@ public class MainActivityAdsTest {
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consentStatus());
         assertEquals(View.GONE, openStats(main).findViewById(R.id.framelayout_stat_adscontainer).getVisibility());
         assertEquals(0, asked("banner"));
-        chooseToday(main, 0, R.id.doneCardView);
+        HomeFragmentTest.chooseToday(main, 0, R.id.doneCardView);
         assertEquals(0, preferences.getPrefShowAdTriggerCount());
         assertEquals(0, asked("interstitial"));
     }

@@ -110,8 +110,8 @@ public class MainActivityTest {
         assertTrue(messagesSince(shownBefore).contains(main.getString(R.string.str_tip_message_one)));
 
         shownBefore = ShadowDialog.getShownDialogs().size();
-        HomeFragmentTest.chooseToday(main, R.id.skipCardView);
-        HomeFragmentTest.chooseToday(main, R.id.skipCardView);
+        HomeFragmentTest.chooseToday(main, 0, R.id.skipCardView);
+        HomeFragmentTest.chooseToday(main, 0, R.id.skipCardView);
         assertEquals(List.of(main.getString(R.string.str_skip_status_will_not_break_streak)), messagesSince(shownBefore));
 
         shownBefore = ShadowDialog.getShownDialogs().size();

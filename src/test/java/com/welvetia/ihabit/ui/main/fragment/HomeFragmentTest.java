@@ -115,15 +115,15 @@ public class HomeFragmentTest {
         Screens.settle();
         assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        chooseToday(activity, R.id.doneCardView);
+        chooseToday(activity, 0, R.id.doneCardView);
         assertEquals("DONE", rows(activity).get(0).getHabitStatusViewModels().get(0).getStatus());
-        chooseToday(activity, R.id.pendingCardView);
+        chooseToday(activity, 0, R.id.pendingCardView);
         assertEquals(0, rows(activity).get(0).getHabitStatusViewModels().size());
     }
 
-    /** Taps today's circle on the first row, then the status card in the sheet it opens. */
-    public static void chooseToday(MainActivity activity, int card) {
-        ViewGroup days = Screens.board(activity).getChildAt(0).findViewById(R.id.habitDaysLayout);
+    /** Taps today's circle on the board's row, then the status card in the sheet it opens. */
+    public static void chooseToday(MainActivity activity, int row, int card) {
+        ViewGroup days = Screens.board(activity).getChildAt(row).findViewById(R.id.habitDaysLayout);
         for (int i = 0; i < days.getChildCount(); i++) {
             if (((Date) days.getChildAt(i).getTag()).toInstant().atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now())) {
                 days.getChildAt(i).performClick();
