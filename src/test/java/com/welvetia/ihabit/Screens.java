@@ -57,6 +57,22 @@ public class Screens extends ExternalResource {
         return start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));
     }
 
+    /** The next screen the activity opened of that kind, passing over others (such as the permission request). */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        return intent;
+    }
+
+    /** Drops what the start opened (the permission request). */
+    public static void drainStartedActivities(Activity activity) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // Nothing to keep.
+        }
+    }
+
     /**
      * Runs what the other loopers hold (such as a Filter's thread), then the main thread's work,
      * delayed posts, layout passes and animations included.

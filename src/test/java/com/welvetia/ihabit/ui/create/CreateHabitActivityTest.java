@@ -9,11 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -52,12 +50,7 @@ public class CreateHabitActivityTest {
 
     /** The form the activity started next, opened as the app opens it. */
     private CreateHabitActivity openForm(Activity from) {
-        Intent intent;
-        while ((intent = shadowOf(from).getNextStartedActivity()) != null
-                && !CreateHabitActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            // The start's permission request.
-        }
-        return screens.start(CreateHabitActivity.class, intent);
+        return screens.start(CreateHabitActivity.class, Screens.started(from, CreateHabitActivity.class));
     }
 
     private static void click(Activity activity, int id) {

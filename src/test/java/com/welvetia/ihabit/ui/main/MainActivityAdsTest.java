@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -80,11 +79,7 @@ public class MainActivityAdsTest {
     /** The general statistics, opened from the main screen's menu. */
     private GeneralStatActivity openStats(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.menu_stat);
-        Intent intent;
-        do {
-            intent = shadowOf(main).getNextStartedActivity();
-        } while (!GeneralStatActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return screens.start(GeneralStatActivity.class, intent);
+        return screens.start(GeneralStatActivity.class, Screens.started(main, GeneralStatActivity.class));
     }
 
     private static boolean bannerShown(MainActivity main) {

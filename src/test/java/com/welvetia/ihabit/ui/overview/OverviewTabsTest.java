@@ -66,9 +66,7 @@ public class OverviewTabsTest {
     /** A tap on the habit's card on the board (J07); the board stays open beneath. */
     private OverviewActivity openFromBoard(HabitViewModel habit) {
         MainActivity board = screens.startMain();
-        while (shadowOf(board).getNextStartedActivity() != null) {
-            // Drops what the start opened (the permission request).
-        }
+        Screens.drainStartedActivities(board);
         board.findViewById(R.id.habitDetailsHolderLayout).performClick();
         settle();
         OverviewActivity overview = screens.start(OverviewActivity.class, shadowOf(board).getNextStartedActivity());

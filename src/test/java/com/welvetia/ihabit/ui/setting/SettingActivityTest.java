@@ -62,16 +62,7 @@ public class SettingActivityTest {
         shadowOf(main).clickMenuItem(R.id.menu_more);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_settings));
-        return screens.start(SettingActivity.class, started(main, SettingActivity.class));
-    }
-
-    /** The next screen the activity opened of that kind, passing over others (such as the permission request). */
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
-        return intent;
+        return screens.start(SettingActivity.class, Screens.started(main, SettingActivity.class));
     }
 
     /** From here on an activity starts only if the manifest names it, as on a device. */
@@ -126,7 +117,7 @@ public class SettingActivityTest {
 
         assertEquals("Dark", theme.getSummary());
         assertEquals("Dark", new PreferencesHelper(app).getPrefThemeType(app));
-        assertEquals(PhoenixActivity.class.getName(), started(settings, PhoenixActivity.class).getComponent().getClassName());
+        assertEquals(PhoenixActivity.class.getName(), Screens.started(settings, PhoenixActivity.class).getComponent().getClassName());
     }
 
     @Test
@@ -178,7 +169,7 @@ public class SettingActivityTest {
         onlyDeclaredActivities();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
-        assertEquals(PhoenixActivity.class.getName(), started(settings, PhoenixActivity.class).getComponent().getClassName());
+        assertEquals(PhoenixActivity.class.getName(), Screens.started(settings, PhoenixActivity.class).getComponent().getClassName());
 
         AppRealm.start(app);
         assertEquals(List.of("Read", "Run"), new HabitRepositoryImpl().findAll().blockingGet().stream()

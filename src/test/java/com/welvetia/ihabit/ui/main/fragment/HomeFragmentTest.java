@@ -74,13 +74,6 @@ public class HomeFragmentTest {
         return day.toInstant().atZone(ZoneId.systemDefault()).getMonth().getDisplayName(TextStyle.FULL, Locale.getDefault());
     }
 
-    /** Drops what the start opened (the permission request). */
-    private static void drainStartedActivities(MainActivity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // Nothing to keep.
-        }
-    }
-
     @Test
     public void theBoardShowsTheWeeksHabitsAndASwipeBackShowsTheWeekBefore() {
         HabitViewModel run = habit("Run", 1);
@@ -109,7 +102,7 @@ public class HomeFragmentTest {
     public void aCardTapOpensTheOverviewAndDoneOnTodaysCircleMarksTheBoard() {
         habit("Run", 1);
         MainActivity activity = screens.startMain();
-        drainStartedActivities(activity);
+        Screens.drainStartedActivities(activity);
 
         Screens.board(activity).getChildAt(0).findViewById(R.id.habitDetailsHolderLayout).performClick();
         Screens.settle();
@@ -163,7 +156,7 @@ public class HomeFragmentTest {
     @Test
     public void theStatMenuOpensTheGeneralStatisticsOnce() {
         MainActivity activity = screens.startMain();
-        drainStartedActivities(activity);
+        Screens.drainStartedActivities(activity);
 
         shadowOf(activity).clickMenuItem(R.id.menu_stat);
 
