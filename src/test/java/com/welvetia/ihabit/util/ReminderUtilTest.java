@@ -1,6 +1,7 @@
 package com.welvetia.ihabit.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.welvetia.ihabit.data.TestData;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 
 import org.junit.Test;
@@ -37,17 +39,15 @@ public class ReminderUtilTest {
     }
 
     /** The habit's alarm: keyed by its uniqueNumber, carrying it as ReminderReceiver reads it. */
-    private ScheduledAlarm alarmOf(HabitViewModel habit) {
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (shadowOf(alarm.operation).getRequestCode() != habit.getUniqueNumber()) continue;
-            Intent intent = shadowOf(alarm.operation).getSavedIntent();
-            assertEquals("com.welvetia.ihabit.util.ReminderUtil.ACTION_HABIT_REMINDER", intent.getAction());
-            HabitViewModel carried = intent.getBundleExtra("com.welvetia.ihabit.util.ReminderUtil.EXTRA_BUNDLE_HABIT_VIEW_MODEL")
-                    .getParcelable("com.welvetia.ihabit.util.ReminderUtil.EXTRA_HABIT_VIEW_MODEL");
-            assertEquals(habit.getTitle(), carried.getTitle());
-            return alarm;
-        }
-        throw new AssertionError("no alarm for habit " + habit.getUniqueNumber());
+    private static ScheduledAlarm alarmOf(HabitViewModel habit) {
+        ScheduledAlarm alarm = TestData.alarmOf(habit);
+        assertNotNull("no alarm for habit " + habit.getUniqueNumber(), alarm);
+        Intent intent = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals("com.welvetia.ihabit.util.ReminderUtil.ACTION_HABIT_REMINDER", intent.getAction());
+        HabitViewModel carried = intent.getBundleExtra("com.welvetia.ihabit.util.ReminderUtil.EXTRA_BUNDLE_HABIT_VIEW_MODEL")
+                .getParcelable("com.welvetia.ihabit.util.ReminderUtil.EXTRA_HABIT_VIEW_MODEL");
+        assertEquals(habit.getTitle(), carried.getTitle());
+        return alarm;
     }
 
     private static void assertAtReminderTime(HabitViewModel habit, long triggerAtMs) {
