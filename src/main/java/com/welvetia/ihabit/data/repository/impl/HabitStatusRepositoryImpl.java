@@ -567,7 +567,7 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                             .failCount(failCount)
                             .skipCount(skipCount)
                             .noneCount(habits.size() - (doneCount + failCount + skipCount))
-                            .isOverrideNoneCount(enabledDaysOfWeekTotalCount != 7 * enabledDaysOfWeekTotalCount)
+                            .isOverrideNoneCount(enabledDaysOfWeekTotalCount != 7 * habits.size())
                             .overrideNoneCount(overrideNoneCount)
                             .build());
                 }
@@ -673,7 +673,7 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                             .failCount(failCount)
                             .skipCount(skipCount)
                             .noneCount(allDatesOfTheMonth.size() * habits.size() - (doneCount + failCount + skipCount))
-                            .isOverrideNoneCount(totalDaysEnabled != habits.size() * totalDaysEnabled * 7)
+                            .isOverrideNoneCount(totalDaysEnabled != habits.size() * allDatesOfTheMonth.size() * 7)
                             .overrideNoneCount(overrideNoneCount)
                             .build());
                 }

@@ -4,6 +4,8 @@ import static com.welvetia.ihabit.data.TestData.date;
 import static com.welvetia.ihabit.data.TestData.habit;
 import static com.welvetia.ihabit.data.TestData.mark;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
@@ -66,6 +68,7 @@ public class HabitStatusRepositoryImplTest {
         assertEquals(31, march.size());
         assertEquals(2, march.get(10).getDoneCount());
         assertEquals(4, march.stream().mapToInt(StatViewModel::getDoneCount).sum());
+        assertTrue(march.get(0).isOverrideNoneCount()); // h has a day off
         List<HabitCompletionViewModel> completion = repository.getHabitCompletionBetweenDate(month.first, month.second).blockingGet();
         assertEquals(List.of("h", "g"), completion.stream().map(c -> c.getHabitViewModel().getId()).collect(Collectors.toList()));
         assertEquals(4 * 100.0 / 26, completion.get(0).getCompletionRate(), 0.001); // 26 days that are not Sundays
@@ -77,5 +80,20 @@ public class HabitStatusRepositoryImplTest {
         assertEquals(12, year.size());
         assertEquals(List.of(0, 1, 3, 0), counts(year.subList(0, 4), StatViewModel::getDoneCount));
         assertEquals(31 - 5, year.get(Calendar.MARCH).getNoneCount());
+    }
+
+    @Test
+    public void statsOfAllHabitsKeepTheirNoneCountWhenEveryHabitHasEveryDay() {
+        HabitViewModel h = habit("h", 0);
+        mark(h, date(2024, Calendar.MARCH, 11), HabitStatusType.DONE);
+        mark(habit("g", 1), date(2024, Calendar.MARCH, 12), HabitStatusType.SKIP);
+
+        Pair<Date, Date> week = DateTimeUtil.getWeekStartDateAndEndDate(date(2024, Calendar.MARCH, 13));
+        List<DailyStatViewModel> days = repository.getTotalHabitStatusBetweenDate(week.first, week.second, ToggleType.WEEK).blockingGet();
+        assertEquals(List.of(1, 1, 2, 2, 2, 2, 2), counts(days, StatViewModel::getNoneCount));
+        assertFalse(days.stream().anyMatch(StatViewModel::isOverrideNoneCount));
+        List<YearlyStatViewModel> year = repository.getTotalHabitStatusByYear(2024, ToggleType.YEAR).blockingGet();
+        assertEquals(2 * 31 - 2, year.get(Calendar.MARCH).getNoneCount());
+        assertFalse(year.stream().anyMatch(StatViewModel::isOverrideNoneCount));
     }
 }
