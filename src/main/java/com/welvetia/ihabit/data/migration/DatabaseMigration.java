@@ -7,10 +7,11 @@ import io.realm.DynamicRealmObject;
 import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
-import io.realm.RealmResults;
 import io.realm.RealmSchema;
 import io.realm.Sort;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import java.util.Calendar;
@@ -119,8 +120,9 @@ public class DatabaseMigration implements RealmMigration {
             }
 
             // Renumbers sortIndex from 0 in descending order of the old index. For example, old
-            // values 0, 1 and 2 become 2, 1 and 0.
-            RealmResults<DynamicRealmObject> habits = realm.where("Habit").findAll().sort("sortIndex", Sort.DESCENDING);
+            // values 0, 1 and 2 become 2, 1 and 0. The habits are copied out of the sorted result
+            // first, since writing the sort key would re-sort a live result mid-loop.
+            List<DynamicRealmObject> habits = new ArrayList<>(realm.where("Habit").findAll().sort("sortIndex", Sort.DESCENDING));
 
             for (int i = 0; i < habits.size(); i++) {
                 Objects.requireNonNull(habits.get(i)).setInt("sortIndex", i);
