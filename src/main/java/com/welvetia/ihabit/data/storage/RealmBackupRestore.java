@@ -48,6 +48,8 @@ public class RealmBackupRestore {
             // Any failure here, including a null stream from the resolver, goes to callback.error
             // and is not thrown to the caller.
             IOUtils.copy(inputStream, outputStream);
+            // Closed before success is reported: a provider may commit the document only on close.
+            outputStream.close();
 
             // This reports the URI's path, not a filesystem path.
             callback.backUpSuccess(intent.getData().getPath());
@@ -56,7 +58,7 @@ public class RealmBackupRestore {
 
             callback.error(e.getLocalizedMessage());
         } finally {
-            // Close errors are only logged. The callback may already have reported success.
+            // Close errors here are only logged; the copy's own close came before success.
             try {
                 if (inputStream != null) {
                     inputStream.close();
@@ -77,11 +79,18 @@ public class RealmBackupRestore {
 
         try (Realm realm = Realm.getDefaultInstance()) {
             inputStream = context.getContentResolver().openInputStream(intent.getData());
-            // Creating the FileOutputStream truncates the database file at once, before any byte
-            // is copied.
-            outputStream = new FileOutputStream(new File(realm.getPath()));
+            // The backup is copied beside the database and then renamed over it, so a failed copy
+            // leaves the database whole and instances still open keep the file they opened.
+            File database = new File(realm.getPath());
+            File restored = new File(database.getPath() + ".restore");
+            outputStream = new FileOutputStream(restored);
 
             IOUtils.copy(inputStream, outputStream);
+            outputStream.close();
+
+            if (!restored.renameTo(database)) {
+                throw new IOException("Cannot replace " + database);
+            }
 
             callback.restoreSuccess();
         } catch (Exception e) {

@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,6 +38,15 @@ public class RealmBackupRestoreTest {
         tags.createUpdate(TagViewModel.builder().id(id).name(name).habitViewModels(new ArrayList<>()).build()).blockingGet();
     }
 
+    private RealmBackupRestore backupRestore(Context context) {
+        return RealmBackupRestore.builder().context(context)
+                .callback(new RealmBackupRestore.Callback() {
+                    @Override public void backUpSuccess(String filePath) { calls.add("backup " + filePath); }
+                    @Override public void restoreSuccess() { calls.add("restored"); }
+                    @Override public void error(String errorMessage) { calls.add("error"); }
+                }).build();
+    }
+
     @Test
     public void aBackupRestoredAfterLaterChangesBringsBackItsData() {
         Context context = RuntimeEnvironment.getApplication();
@@ -45,12 +56,7 @@ public class RealmBackupRestoreTest {
         shadowOf(context.getContentResolver()).registerOutputStream(document, written);
         shadowOf(context.getContentResolver()).registerInputStreamSupplier(document,
                 () -> new ByteArrayInputStream(written.toByteArray()));
-        RealmBackupRestore backupRestore = RealmBackupRestore.builder().context(context)
-                .callback(new RealmBackupRestore.Callback() {
-                    @Override public void backUpSuccess(String filePath) { calls.add("backup " + filePath); }
-                    @Override public void restoreSuccess() { calls.add("restored"); }
-                    @Override public void error(String errorMessage) { calls.add("error"); }
-                }).build();
+        RealmBackupRestore backupRestore = backupRestore(context);
 
         saveTag("t1", "before");
         backupRestore.backUp(new Intent().setData(document));
@@ -64,5 +70,20 @@ public class RealmBackupRestoreTest {
         AppRealm.start(context);
         assertEquals(List.of("before"), tagNames());
         assertEquals(List.of("backup /habits.backup", "error", "restored"), calls);
+    }
+
+    @Test
+    public void aRestoreWhoseDocumentCannotBeReadKeepsTheDatabase() {
+        Context context = RuntimeEnvironment.getApplication();
+        Uri document = Uri.parse("content://documents/unreadable.backup");
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(document, () -> new InputStream() {
+            @Override public int read() throws IOException { throw new IOException("The document is not available"); }
+        });
+        saveTag("t1", "kept");
+
+        backupRestore(context).restore(new Intent().setData(document));
+        AppRealm.start(context);
+        assertEquals(List.of("kept"), tagNames());
+        assertEquals(List.of("error"), calls);
     }
 }
