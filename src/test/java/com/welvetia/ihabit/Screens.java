@@ -52,6 +52,15 @@ public class Screens extends ExternalResource {
         return controller.get();
     }
 
+    /** The started screen rebuilt as Android rebuilds it when the device rotates, its saved state restored. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T rotate(T activity) {
+        ActivityController<?> controller = started.stream().filter(c -> c.get() == activity).findFirst().orElseThrow();
+        controller.recreate();
+        settle();
+        return (T) controller.get();
+    }
+
     /** The main screen, opened with the intent the app's own navigation gives it. */
     public MainActivity startMain() {
         return start(MainActivity.class, MainActivity.getIntent(RuntimeEnvironment.getApplication()));

@@ -48,6 +48,8 @@ public class ArchiveActivity extends BaseActivity implements ArchiveFragment.OnF
         setToolbar();
         // Sets archiveFragment, which the reload handler and onPriorityChange dereference.
         addFragment();
+        // After a rotation the open sheet comes back restored, and onPriorityChange dismisses it.
+        priorityBottomSheet = (PriorityBottomSheet) getSupportFragmentManager().findFragmentByTag("PriorityBottomSheet");
         initView();
     }
 
@@ -96,9 +98,9 @@ public class ArchiveActivity extends BaseActivity implements ArchiveFragment.OnF
 
     private void onClickQueryPriority() {
         // A new sheet is made on every tap. The field keeps the latest one so onPriorityChange can
-        // dismiss it.
+        // dismiss it, and its tag lets onCreate find it again after a rotation.
         priorityBottomSheet = new PriorityBottomSheet();
-        priorityBottomSheet.show(getSupportFragmentManager(), priorityBottomSheet.getTag());
+        priorityBottomSheet.show(getSupportFragmentManager(), "PriorityBottomSheet");
     }
 
     @Override
@@ -112,7 +114,8 @@ public class ArchiveActivity extends BaseActivity implements ArchiveFragment.OnF
 
     @Override
     public void onPriorityChange(PriorityType priorityType) {
-        // Expects the callback to come from the sheet opened in onClickQueryPriority.
+        // Expects the callback to come from the sheet opened in onClickQueryPriority, or restored in
+        // onCreate.
         priorityBottomSheet.dismiss();
         binding.queryPriority.setText(priorityType.name);
         archiveFragment.filterRecyclerViewByPriority(priorityType);

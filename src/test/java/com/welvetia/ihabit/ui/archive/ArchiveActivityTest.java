@@ -2,6 +2,7 @@ package com.welvetia.ihabit.ui.archive;
 
 import static com.welvetia.ihabit.data.TestData.habit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
@@ -63,5 +64,25 @@ public class ArchiveActivityTest {
 
         list.getChildAt(0).performClick();
         assertEquals(OverviewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPriorityPickedInTheSheetKeptOverARotationFiltersTheList() {
+        archive("Run", 1, "High");
+        archive("Read", 2, "Low");
+        ArchiveActivity activity = screens.start(ArchiveActivity.class, ArchiveActivity.getIntent(RuntimeEnvironment.getApplication()));
+        activity.findViewById(R.id.query_priority).performClick();
+        Screens.settle();
+
+        activity = screens.rotate(activity);
+        Fragment sheet = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getView() != null && fragment.getView().findViewById(R.id.fab_high_priority) != null)
+                .findFirst().get();
+        sheet.requireView().findViewById(R.id.fab_high_priority).performClick();
+        Screens.settle();
+
+        assertFalse(sheet.isAdded());
+        RecyclerView list = (RecyclerView) ((Fragment) activity.getSupportFragmentManager().findFragmentByTag("ArchiveFragment")).requireView();
+        assertEquals(List.of("Run"), titles(list));
     }
 }
