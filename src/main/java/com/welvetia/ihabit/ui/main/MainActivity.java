@@ -629,12 +629,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
         MediaPlayer mediaPlayer;
 
         // DONE and SKIP share one clip, and every other status uses the other one. The preference
-        // decides only whether the clip starts.
+        // decides whether a player is made at all, and each player is released once its clip ends.
         boolean isNotCancelSound = habitStatusType.equals(HabitStatusType.DONE) || habitStatusType.equals(HabitStatusType.SKIP);
 
-        mediaPlayer = MediaPlayer.create(this, isNotCancelSound ? R.raw.navigation_cancel : R.raw.alert_error_02);
-
         if (preferencesHelper.getPrefSoundOnChooseStatus(this)) {
+            mediaPlayer = MediaPlayer.create(this, isNotCancelSound ? R.raw.navigation_cancel : R.raw.alert_error_02);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }

@@ -21,6 +21,7 @@ import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.Screens;
@@ -36,8 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -100,6 +103,23 @@ public class MainActivityTest {
         shownBefore = ShadowDialog.getShownDialogs().size();
         screens.startMain();
         assertFalse(messagesSince(shownBefore).contains(main.getString(R.string.app_need_set_alarm_permission_message)));
+    }
+
+    @Test
+    public void theStatusSoundsReleaseTheirPlayersAndNoneIsMadeWithTheSoundOff() {
+        habit("Run", 1);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MainActivity main = screens.startMain();
+
+        HomeFragmentTest.chooseToday(main, 0, R.id.doneCardView);
+        Screens.settle();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pref_sound_on_choose_status", false).commit();
+        HomeFragmentTest.chooseToday(main, 0, R.id.pendingCardView);
+        assertEquals(1, players.size());
     }
 
     @Test
