@@ -845,6 +845,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        // Cancels the lookups still running, so their callbacks do not reach the destroyed activity.
+        compositeDisposable.dispose();
     }
 
     /**

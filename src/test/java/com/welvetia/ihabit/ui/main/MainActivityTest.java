@@ -28,6 +28,7 @@ import com.welvetia.ihabit.Screens;
 import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 import com.welvetia.ihabit.ui.main.fragment.HomeFragmentTest;
+import com.welvetia.ihabit.ui.overview.OverviewActivity;
 import com.welvetia.ihabit.util.ReminderUtil;
 
 import org.junit.Rule;
@@ -103,6 +104,18 @@ public class MainActivityTest {
         shownBefore = ShadowDialog.getShownDialogs().size();
         screens.startMain();
         assertFalse(messagesSince(shownBefore).contains(main.getString(R.string.app_need_set_alarm_permission_message)));
+    }
+
+    @Test
+    public void aHabitLookupStillRunningWhenTheScreenRotatesOpensNothingFromTheOldScreen() {
+        habit("Run", 1);
+        MainActivity main = screens.startMain();
+
+        // The tap asks for the habit; the screen rotates before the answer is back.
+        Screens.board(main).getChildAt(0).findViewById(R.id.habitDetailsHolderLayout).performClick();
+        screens.rotate(main);
+
+        assertNull(Screens.started(main, OverviewActivity.class));
     }
 
     @Test
