@@ -75,6 +75,11 @@ public class TitleFragment extends BaseFragment {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onSubscribeFilterTitleNoteEvent(FilterTitleNoteEvent event) {
+    // Registration outlives the view, so an event that comes before onViewCreated or after
+    // onDestroyView, with no adapter yet or its Realm closed, is dropped.
+    if (binding == null) {
+      return;
+    }
     // The adapter's Filter runs on the event text.
     titleAdapter.getFilter().filter(event.getTextToFilter());
   }
