@@ -48,6 +48,14 @@ public class HomePagerFragment extends Fragment {
                 HomeFragment.newInstance(1),
                 HomeFragment.newInstance(2)
         };
+        // A pager rebuilt from saved state restores its pages itself, under the tags "f0" to "f2",
+        // and never asks the adapter for them, so the array takes the restored pages instead.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getChildFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                fragments[i] = (HomeFragment) restored;
+            }
+        }
         HomePagerStateAdapter homePagerStateAdapter = new HomePagerStateAdapter(this, fragments);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
