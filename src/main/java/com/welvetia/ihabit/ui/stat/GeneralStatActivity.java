@@ -298,7 +298,9 @@ public class GeneralStatActivity extends BaseActivity
             snackbar.show();
         }
         // Three independent queries whose results can arrive in any order. Each one updates only
-        // its own views.
+        // its own views. The previous period's queries are cancelled first, so a slower result
+        // of theirs cannot overwrite this period's views.
+        compositeDisposable.clear();
         getHabitCompletionBetweenDate(startDate, endDate);
         getHabitHighestStreakPercentageBetweenDate(startDate, endDate);
         getHabitWithLongestStreakPercentageBetweenDate(startDate, endDate);

@@ -292,6 +292,9 @@ public class SpecificStatActivity extends BaseActivity implements LineChartFragm
 
         String habitId = params.getHabit().getId();
 
+        // The previous period's queries are cancelled, so a slower result cannot overwrite this
+        // period's views.
+        compositeDisposable.clear();
         getTotalDone(habitId);
         getTotalFail(habitId);
         getTotalSkip(habitId);

@@ -24,6 +24,9 @@ import com.welvetia.ihabit.data.repository.impl.HabitRepositoryImpl;
 import com.welvetia.ihabit.ui.overview.OverviewActivity;
 import com.welvetia.ihabit.util.DateTimeUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +147,28 @@ public class StatScreensTest {
         ((ViewGroup) activity.findViewById(R.id.linearlayout_stat_topsuccessfulhabits)).getChildAt(1).performClick();
         SpecificStatActivity readStats = screens.start(SpecificStatActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals("Read", readStats.getSupportActionBar().getSubtitle().toString());
+    }
+
+    @Test
+    public void aSlowerResultOfTheYearLeftDoesNotOverwriteTheYearChosen() {
+        HabitViewModel run = habit("Run", 1);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        mark(run, TestData.date(year - 1, Calendar.MARCH, 3), HabitStatusType.FAIL);
+        mark(run, daysAgo(0), HabitStatusType.DONE);
+        GeneralStatActivity activity = screens.start(GeneralStatActivity.class, GeneralStatActivity.getIntent(RuntimeEnvironment.getApplication()));
+
+        // This year, then the year before; this year's queries end last.
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+        ((TabLayout) activity.findViewById(R.id.weekMonthYearTablayout)).getTabAt(2).select();
+        activity.findViewById(R.id.imageview_stat_previous).performClick();
+        for (int i = io.size() - 1; i >= 0; i--) {
+            io.get(i).run();
+        }
+        settle();
+        assertEquals(String.valueOf(year - 1), text(activity, R.id.textview_stat_date));
+        assertEquals("None 0 days", text(activity, R.id.textview_stat_habitlongeststreak) + " " + text(activity, R.id.textview_stat_habitlongeststreakcount));
+        assertEquals(List.of("Done 0 days 0%", "Fail 1 days 100%", "Skip 0 days 0%"), pieLegend(activity));
     }
 
     @Test

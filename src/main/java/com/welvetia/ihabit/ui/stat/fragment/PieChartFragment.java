@@ -250,6 +250,8 @@ public class PieChartFragment extends BaseStat {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateStatEvent(UpdateStatEvent event) {
+        // The previous range's queries are cancelled, so a slower result cannot overwrite this one.
+        compositeDisposable.clear();
         initData(getToggleType(), getStartAndEndDate(), getYear());
     }
 
