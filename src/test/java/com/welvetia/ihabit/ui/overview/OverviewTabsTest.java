@@ -44,8 +44,10 @@ import com.welvetia.ihabit.util.DateTimeUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +57,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import timber.log.Timber;
 
 /** The overview's tabs, opened from the board as the user opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +170,29 @@ public class OverviewTabsTest {
                 .findFirst().get().requireView().findViewById(R.id.doneCardView).performClick();
         settle();
         assertEquals(R.drawable.two_icon_check_circle, marker(calendar, thursday));
+    }
+
+    @Test
+    public void leavingTheOverviewWhileTheCalendarLoadsAMonthLogsNoError() {
+        HabitViewModel run = habit("Run", 1);
+        ActivityController<OverviewActivity> overview = Robolectric.buildActivity(OverviewActivity.class, OverviewActivity.getIntent(
+                RuntimeEnvironment.getApplication(), new OverviewActivity.Params(run, System.currentTimeMillis()))).setup();
+        List<Throwable> errors = new ArrayList<>();
+        Timber.Tree logged = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                errors.add(t);
+            }
+        };
+        Timber.plant(logged);
+        try {
+            overview.get().findViewById(R.id.previousButton).performClick();
+            overview.pause().stop().destroy();
+            settle();
+        } finally {
+            Timber.uproot(logged);
+        }
+        assertEquals(List.of(), errors);
     }
 
     /** The note cards under the calendar, as "date: text". */

@@ -497,6 +497,9 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Queries still running are cancelled, so no late result reaches the dropped binding or
+        // the listener; onViewCreated loads again for a new view.
+        compositeDisposable.clear();
         binding = null;
     }
 
