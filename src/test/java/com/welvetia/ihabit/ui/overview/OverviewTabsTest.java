@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,11 +38,13 @@ import com.welvetia.ihabit.data.model.viewmodel.HabitViewModel;
 import com.welvetia.ihabit.data.model.viewmodel.NotesViewModel;
 import com.welvetia.ihabit.data.pref.PreferencesHelper;
 import com.welvetia.ihabit.data.repository.impl.NoteRepositoryImpl;
+import com.welvetia.ihabit.event.ReloadEvent;
 import com.welvetia.ihabit.ui.main.MainActivity;
 import com.welvetia.ihabit.ui.main.bottomsheet.StatusBottomSheet;
 import com.welvetia.ihabit.ui.overview.adapter.ViewPagerAdapter;
 import com.welvetia.ihabit.util.DateTimeUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -170,6 +175,30 @@ public class OverviewTabsTest {
                 .findFirst().get().requireView().findViewById(R.id.doneCardView).performClick();
         settle();
         assertEquals(R.drawable.two_icon_check_circle, marker(calendar, thursday));
+    }
+
+    /** Drops the page's view, or makes it again, as the fragment manager does for a detached page. */
+    private static void showPage(OverviewActivity overview, int position, boolean shown) {
+        Fragment page = ((ViewPagerAdapter) ((ViewPager) overview.findViewById(R.id.viewpager)).getAdapter()).getItem(position);
+        FragmentTransaction transaction = overview.getSupportFragmentManager().beginTransaction();
+        (shown ? transaction.attach(page) : transaction.detach(page)).commitNow();
+        settle();
+    }
+
+    @Test
+    public void aReloadWhileTheCalendarHasNoViewFailsNowhereAndTheNewViewShowsTheMonth() {
+        HabitViewModel run = habit("Run", 1);
+        OverviewActivity overview = openFromBoard(run);
+        Calendar first = ((CalendarView) overview.findViewById(R.id.calendarView)).getCurrentPageDate();
+        showPage(overview, 0, false);
+        mark(run, first, HabitStatusType.DONE);
+        EventBus.getDefault().post(new ReloadEvent());
+        settle();
+        assertEquals(0, ShadowLog.getLogsForTag("EventBus").size());
+
+        showPage(overview, 0, true);
+        assertEquals(R.drawable.ic_streamlinehq_interface_validation_check_circle_interface_essential_green_24,
+                marker(overview.findViewById(R.id.calendarView), first));
     }
 
     @Test

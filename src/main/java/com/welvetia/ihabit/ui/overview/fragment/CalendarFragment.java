@@ -442,9 +442,10 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
 
     /**
      * Refreshes both the note list, using the current filter preference, and the markers for the
-     * visible month.
+     * visible month. Without a view there is nothing to refresh; onViewCreated loads a new view.
      */
     private void updateData(){
+        if (binding == null) return;
         initNotes();
         getHabitStatusAndNotesByMonth(habit.getId(), binding.calendarView.getCurrentPageDate());
     }
