@@ -202,6 +202,19 @@ public class OverviewTabsTest {
     }
 
     @Test
+    public void theDotsAndTheTimelineLoadAgainInANewView() {
+        HabitViewModel run = habit("Run", 1);
+        mark(run, Calendar.getInstance(), HabitStatusType.DONE);
+        OverviewActivity overview = openFromBoard(run);
+        for (int position : new int[]{1, 2}) {
+            showPage(overview, position, false);
+            showPage(overview, position, true);
+        }
+        assertEquals(12, ((ViewGroup) tab(overview, 1).findViewById(R.id.dot_box)).getChildCount());
+        assertEquals(2, ((RecyclerView) tab(overview, 2).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void leavingTheOverviewWhileTheCalendarLoadsAMonthLogsNoError() {
         HabitViewModel run = habit("Run", 1);
         ActivityController<OverviewActivity> overview = Robolectric.buildActivity(OverviewActivity.class, OverviewActivity.getIntent(

@@ -302,15 +302,18 @@ public class DotFragment extends BaseFragment {
     }
 
     /**
-     * Both reload events refetch the currently displayed year.
+     * Both reload events refetch the currently displayed year, if the view exists; a new view
+     * loads it in onViewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeReloadEvent(ReloadEvent reloadEvent) {
+        if (binding == null) return;
         getHabitStatusByHabitAndYear(this.habit.getId(), this.mainCalendar);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeReloadHabitFragments(ReloadHabitFragments event) {
+        if (binding == null) return;
         getHabitStatusByHabitAndYear(this.habit.getId(), this.mainCalendar);
     }
 
@@ -318,9 +321,9 @@ public class DotFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
-        if (!compositeDisposable.isDisposed()) {
-            this.compositeDisposable.dispose();
-        }
+        // Cleared, not disposed: the fragment outlives its view, and onViewCreated loads into
+        // the same container for a new view.
+        this.compositeDisposable.clear();
     }
 
     @Override

@@ -152,9 +152,9 @@ public class TimelineFragment extends BaseNote {
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
-        if (!compositeDisposable.isDisposed()) {
-            this.compositeDisposable.dispose();
-        }
+        // Cleared, not disposed: the fragment outlives its view, and onViewCreated loads into
+        // the same container for a new view.
+        this.compositeDisposable.clear();
     }
 
     @Override
