@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.welvetia.ihabit.R;
 import com.welvetia.ihabit.Screens;
@@ -151,7 +155,7 @@ public class StatScreensTest {
 
     @Test
     public void aSlowerResultOfTheYearLeftDoesNotOverwriteTheYearChosen() {
-        HabitViewModel run = habit("Run", 1);
+        HabitViewModel run = habitWithIcon("Run", 1);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         mark(run, TestData.date(year - 1, Calendar.MARCH, 3), HabitStatusType.FAIL);
         mark(run, daysAgo(0), HabitStatusType.DONE);
@@ -169,6 +173,27 @@ public class StatScreensTest {
         assertEquals(String.valueOf(year - 1), text(activity, R.id.textview_stat_date));
         assertEquals("None 0 days", text(activity, R.id.textview_stat_habitlongeststreak) + " " + text(activity, R.id.textview_stat_habitlongeststreakcount));
         assertEquals(List.of("Done 0 days 0%", "Fail 1 days 100%", "Skip 0 days 0%"), pieLegend(activity));
+    }
+
+    @Test
+    public void theChartsLoadAgainInANewViewAndFollowTheNextPeriod() {
+        HabitViewModel run = habitWithIcon("Run", 1);
+        mark(run, daysAgo(0), HabitStatusType.DONE);
+        GeneralStatActivity activity = screens.start(GeneralStatActivity.class, GeneralStatActivity.getIntent(RuntimeEnvironment.getApplication()));
+        for (String chart : new String[]{"LineChartFragment", "PieChartFragment"}) {
+            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(chart);
+            activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        }
+        settle();
+        assertEquals(List.of("Done 1 days 100%", "Fail 0 days 0%", "Skip 0 days 0%"), pieLegend(activity));
+
+        ((TabLayout) activity.findViewById(R.id.weekMonthYearTablayout)).getTabAt(1).select();
+        settle();
+        // A point a day for each of done, fail and skip.
+        assertEquals(3 * Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), ((LineChart) activity.findViewById(R.id.linechart_stat))
+                .getData().getDataSets().stream().mapToInt(IDataSet::getEntryCount).sum());
+        assertEquals(List.of("Done 1 days 100%", "Fail 0 days 0%", "Skip 0 days 0%"), pieLegend(activity));
     }
 
     @Test

@@ -319,10 +319,12 @@ public class LineChartFragment extends BaseStat {
 
     /**
      * Reloads with the current toggle, range and year. Registration lasts from onCreate to
-     * onDestroy, so this can run after the view has been destroyed.
+     * onDestroy, so this can run after the view has been destroyed; then it loads nothing, and a
+     * new view loads in onViewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateStatEvent(UpdateStatEvent event) {
+        if (binding == null) return;
         // The previous range's queries are cancelled, so a slower result cannot overwrite this one.
         compositeDisposable.clear();
         initData(getToggleType(), getStartAndEndDate(), getYear());
@@ -350,9 +352,9 @@ public class LineChartFragment extends BaseStat {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // A disposed CompositeDisposable also disposes every Disposable added to it later, so
-        // queries started after this point are cancelled at once.
-        if (!compositeDisposable.isDisposed()) compositeDisposable.dispose();
+        // Cleared, not disposed: queries still running are cancelled, and a new view's queries
+        // can still be added, since the fragment can outlive its view.
+        compositeDisposable.clear();
         // The binding is dropped because the fragment can outlive its view.
         binding = null;
     }

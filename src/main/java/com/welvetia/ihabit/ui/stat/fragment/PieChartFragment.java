@@ -246,10 +246,11 @@ public class PieChartFragment extends BaseStat {
 
     /**
      * Reloads with whatever range is current when any UpdateStatEvent arrives, delivered on the
-     * main thread.
+     * main thread. Without a view it loads nothing; a new view loads in onViewCreated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateStatEvent(UpdateStatEvent event) {
+        if (binding == null) return;
         // The previous range's queries are cancelled, so a slower result cannot overwrite this one.
         compositeDisposable.clear();
         initData(getToggleType(), getStartAndEndDate(), getYear());
@@ -275,11 +276,9 @@ public class PieChartFragment extends BaseStat {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposing cancels in-flight queries so no result is delivered to a view being torn down.
-        // After this, binding is null.
-        if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
-        }
+        // Clearing cancels in-flight queries so no result is delivered to a view being torn down,
+        // and leaves the container usable for a new view. After this, binding is null.
+        compositeDisposable.clear();
         binding = null;
     }
 
