@@ -220,9 +220,11 @@ public class MyLineChart {
         }else {
             int[] months = DateTimeUtil.getMonths();
             for (int month: months) {
-                // Starts from the current time with only the month changed, and the "MMM" pattern
+                // Starts from the first of the current month with only the month changed, so a day
+                // such as the 30th cannot roll a short month into the next, and the "MMM" pattern
                 // reads back just the month name.
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, month);
                 xAxisLabels.add(DateTimeUtil.formatDate("MMM", calendar.getTimeInMillis()));
             }

@@ -52,7 +52,10 @@ public class MyMarkerView extends MarkerView {
 
         if(dataEntry instanceof YearlyStatViewModel) {
             YearlyStatViewModel yearlyStatViewModel = (YearlyStatViewModel) dataEntry;
+            // The first of the month, so a day such as the 30th cannot roll a short month into
+            // the next.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, yearlyStatViewModel.getMonth());
             dataAsStr.append(DateTimeUtil.formatDate("MMM", calendar.getTimeInMillis()));
         }
