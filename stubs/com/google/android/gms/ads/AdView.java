@@ -20,6 +20,9 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    public void destroy() {
+    }
+
     /** Empty, it takes no room: a plain View would fill the banner container and push the board out. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

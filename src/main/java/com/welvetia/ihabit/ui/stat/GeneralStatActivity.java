@@ -551,6 +551,7 @@ public class GeneralStatActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
         // Cancels every query still running, so no result reaches the views after destroy.
         if (!this.compositeDisposable.isDisposed()) {

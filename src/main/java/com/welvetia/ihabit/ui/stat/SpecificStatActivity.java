@@ -536,6 +536,7 @@ public class SpecificStatActivity extends BaseActivity implements LineChartFragm
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
 
         // After dispose, RxJava's CompositeDisposable disposes at once any disposable added to it
