@@ -213,8 +213,8 @@ public class GeneralStatActivity extends BaseActivity
     }
 
     /**
-     * The flag is kept so the popup menu offers the opposite action. Only rows already collected
-     * in dayOfWeekLinearLayouts change.
+     * The flag is kept so the popup menu offers the opposite action and rows added later follow
+     * it. Only rows already collected in dayOfWeekLinearLayouts change.
      */
     private void setDayOfWeekVisibility(boolean visible) {
         this.showDayOfWeek = visible;
@@ -354,8 +354,10 @@ public class GeneralStatActivity extends BaseActivity
     }
 
     private void inflateTopSuccessfulHabits(List<HabitCompletionViewModel> completionViewModelList) {
-        // Clears the rows from the previous period before adding the new ones.
+        // Clears the rows from the previous period, and their weekday views, before adding the
+        // new ones.
         binding.linearlayoutStatTopsuccessfulhabits.removeAllViews();
+        this.dayOfWeekLinearLayouts.clear();
 
         // Sorts by whole-number rate, highest first. Fractions are dropped, so 80.9 and 80.2 both
         // compare as 80, and because the sort is stable they keep their incoming order.
@@ -391,6 +393,8 @@ public class GeneralStatActivity extends BaseActivity
             // once.
             this.dayOfWeekLinearLayouts.add(itemTophabitsBinding.linearlayoutStatDayofweek);
         }
+        // New rows follow the current show or hide choice.
+        setDayOfWeekVisibility(showDayOfWeek);
     }
 
     private int getSemiTransparentColor(HabitViewModel habitViewModel) {
