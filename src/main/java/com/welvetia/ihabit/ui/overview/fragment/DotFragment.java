@@ -175,6 +175,8 @@ public class DotFragment extends BaseFragment {
     }
 
     private void getHabitStatusByHabitAndYear(String habitId, Calendar calendar) {
+        // An earlier load still running is cancelled, so its year cannot be drawn over this one.
+        this.compositeDisposable.clear();
         Disposable disposable = habitStatusRepository.getHabitStatusByHabitAndYear(habitId, calendar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
