@@ -842,6 +842,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
