@@ -175,6 +175,9 @@ public class DotFragment extends BaseFragment {
     }
 
     private void getHabitStatusByHabitAndYear(String habitId, Calendar calendar) {
+        // Without a view (a reload event can come after onDestroyView) there is nothing to draw
+        // into; a new view loads in onViewCreated.
+        if (binding == null) return;
         // An earlier load still running is cancelled, so its year cannot be drawn over this one.
         this.compositeDisposable.clear();
         Disposable disposable = habitStatusRepository.getHabitStatusByHabitAndYear(habitId, calendar)
@@ -304,18 +307,15 @@ public class DotFragment extends BaseFragment {
     }
 
     /**
-     * Both reload events refetch the currently displayed year, if the view exists; a new view
-     * loads it in onViewCreated.
+     * Both reload events refetch the currently displayed year.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeReloadEvent(ReloadEvent reloadEvent) {
-        if (binding == null) return;
         getHabitStatusByHabitAndYear(this.habit.getId(), this.mainCalendar);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeReloadHabitFragments(ReloadHabitFragments event) {
-        if (binding == null) return;
         getHabitStatusByHabitAndYear(this.habit.getId(), this.mainCalendar);
     }
 
