@@ -34,7 +34,7 @@ public class ReminderReceiver extends DaggerBroadcastReceiver {
 
         // The action must match the one used when the alarm was scheduled. Other actions, or a
         // null action, are ignored.
-        if (Objects.equals(intent.getAction(), "com.welvetia.ihabit.util.ReminderUtil.ACTION_HABIT_REMINDER")) {
+        if (Objects.equals(intent.getAction(), ReminderUtil.ACTION_HABIT_REMINDER)) {
             createReminderNotification(context, intent);
         }
     }
@@ -42,8 +42,8 @@ public class ReminderReceiver extends DaggerBroadcastReceiver {
     private void createReminderNotification(Context context, Intent intent) {
         // These keys must match the ones the scheduler wrote into the Intent. The model sits
         // inside a nested Bundle.
-        Bundle bundle = intent.getBundleExtra("com.welvetia.ihabit.util.ReminderUtil.EXTRA_BUNDLE_HABIT_VIEW_MODEL");
-        HabitViewModel habitViewModel = bundle.getParcelable("com.welvetia.ihabit.util.ReminderUtil.EXTRA_HABIT_VIEW_MODEL");
+        Bundle bundle = intent.getBundleExtra(ReminderUtil.EXTRA_BUNDLE_HABIT_VIEW_MODEL);
+        HabitViewModel habitViewModel = bundle.getParcelable(ReminderUtil.EXTRA_HABIT_VIEW_MODEL);
 
         // Rescheduling comes before every early return, so daily alarms keep chaining even when
         // reminders are off or today is not scheduled.
