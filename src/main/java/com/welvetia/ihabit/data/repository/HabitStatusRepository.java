@@ -23,10 +23,7 @@ public interface HabitStatusRepository {
 
     Single<HabitStatusViewModel> createUpdateHabitStatus(HabitStatusViewModel habitStatusViewModel);
 
-    /**
-     * Takes a String, despite the parameter's name.
-     */
-    Completable deleteHabitStatus(String habitStatusViewModel);
+    Completable deleteHabitStatus(String habitStatusId);
 
     Single<List<HabitStatusViewModel>> getHabitStatusByHabitAndYear(String habitId, Calendar date);
 
@@ -58,8 +55,5 @@ public interface HabitStatusRepository {
 
     Single<List<DailyStatViewModel>> getTotalHabitStatusByHabitAndBetweenDate(String habitId, Date fromDate, Date toDate, ToggleType toggleType);
 
-    /**
-     * The year is passed as an int under the name date.
-     */
-    Single<List<YearlyStatViewModel>> getTotalHabitStatusByHabitAndYear(String habitId, int date, ToggleType toggleType);
+    Single<List<YearlyStatViewModel>> getTotalHabitStatusByHabitAndYear(String habitId, int year, ToggleType toggleType);
 }
