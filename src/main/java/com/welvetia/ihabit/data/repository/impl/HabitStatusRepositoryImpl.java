@@ -117,7 +117,7 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 // If several statuses share that date, findFirst uses only one of them.
-                HabitStatus habitStatuses = realm.where(HabitStatus.class)
+                HabitStatus habitStatus = realm.where(HabitStatus.class)
                         .equalTo("habit.id", habitId)
                         .equalTo("dayOfMonth", selectedCalendar.get(Calendar.DAY_OF_MONTH))
                         .equalTo("month", selectedCalendar.get(Calendar.MONTH))
@@ -127,8 +127,8 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                 // With no status on that date an empty view model is returned, because a Single
                 // built from a callable cannot emit null.
                 HabitStatusViewModel habitStatusViewModel = new HabitStatusViewModel();
-                if (habitStatuses != null) {
-                    habitStatusViewModel = HabitStatus.toViewModel(habitStatuses);
+                if (habitStatus != null) {
+                    habitStatusViewModel = HabitStatus.toViewModel(habitStatus);
                 }
 
                 return habitStatusViewModel;
@@ -170,12 +170,12 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         .equalTo("id", habitId)
                         .findFirst();
 
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.id", habitId)
                         .between("timestamp", startDate, endDate)
                         .findAll();
 
-                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(dailyStatViewModelRealmResults);
+                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(habitStatuses);
 
                 // requireNonNull turns an unknown habit id into a NullPointerException, delivered
                 // through the Single's error path.
@@ -185,24 +185,24 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                 List<Date> dates = DateTimeUtil.getDatesBetween(startDate, endDate);
                 List<LocalDate> localDates = DateTimeUtil.filterDatesByDayOfWeek(dates, enabledDaysOfWeek);
 
-                Pair<HabitStatusType, List<LocalDate>> dateObjectData = null;
-                Pair<HabitStatusType, List<LocalDate>> dateObjectFailData = null;
-                Pair<HabitStatusType, List<LocalDate>> dateObjectSkipData = null;
+                Pair<HabitStatusType, List<LocalDate>> doneDates = null;
+                Pair<HabitStatusType, List<LocalDate>> failDates = null;
+                Pair<HabitStatusType, List<LocalDate>> skipDates = null;
 
                 HabitStatusType[] statusTypes = {HabitStatusType.DONE, HabitStatusType.SKIP, HabitStatusType.FAIL};
                 // Each pair is routed by its type, so the order the helper returns them in does
                 // not matter. A later pair of the same type replaces an earlier one.
                 for (Pair<HabitStatusType, List<LocalDate>> data : DateTimeUtil.getDatesFromHabitStatusesByStatusTypeAndDayOfWeek(viewModels, statusTypes, enabledDaysOfWeek)) {
                     if (data.first.equals(HabitStatusType.DONE)) {
-                        dateObjectData = data;
+                        doneDates = data;
                     }
 
                     if (data.first.equals(HabitStatusType.FAIL)) {
-                        dateObjectFailData = data;
+                        failDates = data;
                     }
 
                     if (data.first.equals(HabitStatusType.SKIP)) {
-                        dateObjectSkipData = data;
+                        skipDates = data;
                     }
                 }
 
@@ -235,11 +235,11 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                     // True only for a date on an enabled weekday that has no DONE, FAIL or SKIP
                     // date. If the helper returned no pair for any one of the three types, the
                     // null checks keep this false for every date.
-                    boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && dateObjectData != null &&
-                            dateObjectFailData != null && dateObjectSkipData != null &&
-                            !dateObjectData.second.contains(LocalDate.fromDateFields(date)) &&
-                            !dateObjectFailData.second.contains(LocalDate.fromDateFields(date)) &&
-                            !dateObjectSkipData.second.contains(LocalDate.fromDateFields(date));
+                    boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && doneDates != null &&
+                            failDates != null && skipDates != null &&
+                            !doneDates.second.contains(LocalDate.fromDateFields(date)) &&
+                            !failDates.second.contains(LocalDate.fromDateFields(date)) &&
+                            !skipDates.second.contains(LocalDate.fromDateFields(date));
 
                     dailyStatViewModels.add(DailyStatViewModel.builder()
                             .date(date)
@@ -270,12 +270,12 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         .equalTo("id", habitId)
                         .findFirst();
 
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.id", habitId)
                         .equalTo("year", year)
                         .findAll();
 
-                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(dailyStatViewModelRealmResults);
+                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(habitStatuses);
 
                 // Today's date with only the year replaced. getYearStartDateAndEndDate derives the
                 // year's bounds from it.
@@ -291,22 +291,22 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                 List<Date> dates = DateTimeUtil.getDatesBetween(yearStartDate, yearEndDate);
                 List<LocalDate> localDates = DateTimeUtil.filterDatesByDayOfWeek(dates, enabledDaysOfWeek);
 
-                Pair<HabitStatusType, List<LocalDate>> dateObjectData = null;
-                Pair<HabitStatusType, List<LocalDate>> dateObjectFailData = null;
-                Pair<HabitStatusType, List<LocalDate>> dateObjectSkipData = null;
+                Pair<HabitStatusType, List<LocalDate>> doneDates = null;
+                Pair<HabitStatusType, List<LocalDate>> failDates = null;
+                Pair<HabitStatusType, List<LocalDate>> skipDates = null;
 
                 HabitStatusType[] statusTypes = {HabitStatusType.DONE, HabitStatusType.SKIP, HabitStatusType.FAIL};
                 for (Pair<HabitStatusType, List<LocalDate>> data : DateTimeUtil.getDatesFromHabitStatusesByStatusTypeAndDayOfWeek(viewModels, statusTypes, enabledDaysOfWeek)) {
                     if (data.first.equals(HabitStatusType.DONE)) {
-                        dateObjectData = data;
+                        doneDates = data;
                     }
 
                     if (data.first.equals(HabitStatusType.FAIL)) {
-                        dateObjectFailData = data;
+                        failDates = data;
                     }
 
                     if (data.first.equals(HabitStatusType.SKIP)) {
-                        dateObjectSkipData = data;
+                        skipDates = data;
                     }
                 }
 
@@ -349,13 +349,13 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                     for (Date date : DateTimeUtil.getDatesWithinMonth(monthCal.getTime(), month)) {
                         // Counts enabled dates of this month that carry no DONE, FAIL or SKIP
                         // status. As above, it stays 0 if any of the three pairs is missing.
-                        boolean isValid = localDates.contains(LocalDate.fromDateFields(date)) && dateObjectData != null &&
-                                dateObjectFailData != null && dateObjectSkipData != null &&
-                                !dateObjectData.second.contains(LocalDate.fromDateFields(date)) &&
-                                !dateObjectFailData.second.contains(LocalDate.fromDateFields(date)) &&
-                                !dateObjectSkipData.second.contains(LocalDate.fromDateFields(date));
+                        boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && doneDates != null &&
+                                failDates != null && skipDates != null &&
+                                !doneDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                !failDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                !skipDates.second.contains(LocalDate.fromDateFields(date));
 
-                        if (isValid) {
+                        if (isResetNone) {
                             overrideNoneCount++;
                         }
                     }
@@ -489,14 +489,14 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         .equalTo("archive", false)
                         .findAll();
 
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.archive", false)
                         .between("timestamp", startDate, endDate)
                         .findAll();
 
                 // Statuses of every non-archived habit are fetched once and reused for each date
                 // below.
-                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(dailyStatViewModelRealmResults);
+                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(habitStatuses);
                 List<DailyStatViewModel> dailyStatViewModels = new ArrayList<>();
                 for (Date date : DateTimeUtil.getDatesBetween(startDate, endDate)) {
                     int doneCount = 0, failCount = 0, skipCount = 0;
@@ -526,32 +526,32 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         List<Date> dates = DateTimeUtil.getDatesBetween(startDate, endDate);
                         List<LocalDate> localDates = DateTimeUtil.filterDatesByDayOfWeek(dates, enabledDaysOfWeek);
 
-                        Pair<HabitStatusType, List<LocalDate>> dateObjectData = null;
-                        Pair<HabitStatusType, List<LocalDate>> dateObjectFailData = null;
-                        Pair<HabitStatusType, List<LocalDate>> dateObjectSkipData = null;
+                        Pair<HabitStatusType, List<LocalDate>> doneDates = null;
+                        Pair<HabitStatusType, List<LocalDate>> failDates = null;
+                        Pair<HabitStatusType, List<LocalDate>> skipDates = null;
 
                         HabitStatusType[] statusTypes = {HabitStatusType.DONE, HabitStatusType.SKIP, HabitStatusType.FAIL};
                         // This helper also takes the habit, so each habit's empty days are checked
                         // against its own statuses and schedule.
                         for (Pair<HabitStatusType, List<LocalDate>> data : DateTimeUtil.getDatesFromHabitStatusesByHabitAndStatusTypeAndDayOfWeek(viewModels, statusTypes, enabledDaysOfWeek, Habit.toViewModel(habit))) {
                             if (data.first.equals(HabitStatusType.DONE)) {
-                                dateObjectData = data;
+                                doneDates = data;
                             }
 
                             if (data.first.equals(HabitStatusType.FAIL)) {
-                                dateObjectFailData = data;
+                                failDates = data;
                             }
 
                             if (data.first.equals(HabitStatusType.SKIP)) {
-                                dateObjectSkipData = data;
+                                skipDates = data;
                             }
                         }
 
-                        boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && dateObjectData != null &&
-                                dateObjectFailData != null && dateObjectSkipData != null &&
-                                !dateObjectData.second.contains(LocalDate.fromDateFields(date)) &&
-                                !dateObjectFailData.second.contains(LocalDate.fromDateFields(date)) &&
-                                !dateObjectSkipData.second.contains(LocalDate.fromDateFields(date));
+                        boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && doneDates != null &&
+                                failDates != null && skipDates != null &&
+                                !doneDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                !failDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                !skipDates.second.contains(LocalDate.fromDateFields(date));
 
                         if (isResetNone) {
                             overrideNoneCount++;
@@ -588,12 +588,12 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         .equalTo("archive", false)
                         .findAll();
 
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.archive", false)
                         .equalTo("year", year)
                         .findAll();
 
-                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(dailyStatViewModelRealmResults);
+                List<HabitStatusViewModel> viewModels = HabitStatus.filterByDayOfWeek(habitStatuses);
                 List<YearlyStatViewModel> yearlyStatViewModels = new ArrayList<>();
                 for (int month : DateTimeUtil.getMonths()) {
                     int doneCount = 0, failCount = 0, skipCount = 0;
@@ -632,31 +632,31 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                             List<Date> dates = DateTimeUtil.getDatesBetween(allDatesOfTheMonth.get(0), allDatesOfTheMonth.get(allDatesOfTheMonth.size() - 1));
                             List<LocalDate> localDates = DateTimeUtil.filterDatesByDayOfWeek(dates, enabledDaysOfWeek);
 
-                            Pair<HabitStatusType, List<LocalDate>> dateObjectData = null;
-                            Pair<HabitStatusType, List<LocalDate>> dateObjectFailData = null;
-                            Pair<HabitStatusType, List<LocalDate>> dateObjectSkipData = null;
+                            Pair<HabitStatusType, List<LocalDate>> doneDates = null;
+                            Pair<HabitStatusType, List<LocalDate>> failDates = null;
+                            Pair<HabitStatusType, List<LocalDate>> skipDates = null;
 
                             HabitStatusType[] statusTypes = {HabitStatusType.DONE, HabitStatusType.SKIP, HabitStatusType.FAIL};
                             for (Pair<HabitStatusType, List<LocalDate>> data : DateTimeUtil.getDatesFromHabitStatusesByHabitAndStatusTypeAndDayOfWeek(viewModels, statusTypes, enabledDaysOfWeek, Habit.toViewModel(habit))) {
 
                                 if (data.first.equals(HabitStatusType.DONE)) {
-                                    dateObjectData = data;
+                                    doneDates = data;
                                 }
 
                                 if (data.first.equals(HabitStatusType.FAIL)) {
-                                    dateObjectFailData = data;
+                                    failDates = data;
                                 }
 
                                 if (data.first.equals(HabitStatusType.SKIP)) {
-                                    dateObjectSkipData = data;
+                                    skipDates = data;
                                 }
                             }
 
-                            boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && dateObjectData != null &&
-                                    dateObjectFailData != null && dateObjectSkipData != null &&
-                                    !dateObjectData.second.contains(LocalDate.fromDateFields(date)) &&
-                                    !dateObjectFailData.second.contains(LocalDate.fromDateFields(date)) &&
-                                    !dateObjectSkipData.second.contains(LocalDate.fromDateFields(date));
+                            boolean isResetNone = localDates.contains(LocalDate.fromDateFields(date)) && doneDates != null &&
+                                    failDates != null && skipDates != null &&
+                                    !doneDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                    !failDates.second.contains(LocalDate.fromDateFields(date)) &&
+                                    !skipDates.second.contains(LocalDate.fromDateFields(date));
 
                             if (isResetNone) {
                                 overrideNoneCount++;
@@ -694,26 +694,26 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
                         .equalTo("archive", false)
                         .findAll();
 
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.archive", false)
                         .between("timestamp", startDate, endDate)
                         .findAll();
 
                 List<HabitCompletionViewModel> viewModels = new ArrayList<>();
                 for (Habit habit : habits) {
-                    int doneHabits = 0;
+                    int doneCount = 0;
 
-                    for (HabitStatus status : dailyStatViewModelRealmResults) {
+                    for (HabitStatus status : habitStatuses) {
                         // Only DONE counts toward completion. SKIP and FAIL do not.
                         if (status.getHabit().getId().equals(habit.getId()) && HabitStatusType.DONE.equals(HabitStatusType.valueOf(status.getStatus()))) {
-                            doneHabits++;
+                            doneCount++;
                         }
                     }
 
                     List<Integer> enabledDaysOfWeek = DateTimeUtil.getEnabledDayOfWeek(Habit.toViewModel(habit));
                     // The denominator is the number of dates in range that fall on the habit's
                     // enabled weekdays.
-                    double completionPercentage = NumberUtil.computePercentage(doneHabits, DateTimeUtil.filterDatesByDayOfWeek(DateTimeUtil.getDatesBetween(startDate, endDate), enabledDaysOfWeek).size());
+                    double completionPercentage = NumberUtil.computePercentage(doneCount, DateTimeUtil.filterDatesByDayOfWeek(DateTimeUtil.getDatesBetween(startDate, endDate), enabledDaysOfWeek).size());
 
                     viewModels.add(HabitCompletionViewModel.builder().habitViewModel(Habit.toViewModel(habit)).completionRate(completionPercentage).build());
                 }
@@ -820,11 +820,11 @@ public class HabitStatusRepositoryImpl implements HabitStatusRepository {
     public Single<List<HabitStatusViewModel>> getHabitStatusByHabitAndBetweenDate(String habitId, Date startDate, Date endDate) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                RealmResults<HabitStatus> dailyStatViewModelRealmResults = realm.where(HabitStatus.class)
+                RealmResults<HabitStatus> habitStatuses = realm.where(HabitStatus.class)
                         .equalTo("habit.id", habitId)
                         .between("timestamp", startDate, endDate)
                         .findAll();
-                return HabitStatus.filterByDayOfWeek(dailyStatViewModelRealmResults);
+                return HabitStatus.filterByDayOfWeek(habitStatuses);
             }
         });
     }
