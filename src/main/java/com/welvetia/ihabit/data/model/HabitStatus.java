@@ -74,10 +74,9 @@ public class HabitStatus extends RealmObject {
 			// local weekday of the timestamp. The timestamp must be non-null.
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(habitStatus.getTimestamp());
-			int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
 			// DAY_OF_WEEK is always one of the seven constants, so every status reaches exactly
 			// one case.
-			switch (day_of_week) {
+			switch (calendar.get(Calendar.DAY_OF_WEEK)) {
 				case Calendar.SUNDAY:
 					// A day counts as enabled only when its value is above zero. Zero or negative
 					// drops the status, and the linked habit must be non-null.

@@ -47,21 +47,20 @@ public class HabitStatusViewModel {
     /**
      * Keeps the input order, so result index i corresponds to input index i.
      */
-    private static List<HabitStatus> toRealmModels(List<HabitStatusViewModel> viewModel) {
+    private static List<HabitStatus> toRealmModels(List<HabitStatusViewModel> viewModels) {
         final List<HabitStatus> habitStatuses = new ArrayList<>();
-        for (HabitStatusViewModel statusViewModel : viewModel) {
-            final HabitStatus habitStatus = toRealmModel(statusViewModel);
-            habitStatuses.add(habitStatus);
+        for (HabitStatusViewModel statusViewModel : viewModels) {
+            habitStatuses.add(toRealmModel(statusViewModel));
         }
         return habitStatuses;
     }
 
     public static long countByStatus(
-            List<HabitStatusViewModel> habits,
+            List<HabitStatusViewModel> habitStatuses,
             HabitStatusType type) {
         // Matches on the enum's toString() text, so a stored status written in any other spelling
         // is not counted. Entries with a null status never match, and an empty list gives 0.
-        return habits.stream().filter(
+        return habitStatuses.stream().filter(
                 viewModel -> type.toString().equals(viewModel.getStatus()))
                 .count();
     }
