@@ -66,15 +66,11 @@ public class PreferencesHelper {
      * Read from the default preferences, not from the "PREFS" file; the fallback is true.
      */
     public boolean getPrefReminders(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_REMINDERS, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_REMINDERS, true);
     }
 
     public boolean getPrefRemindersVibrate(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_REMINDERS_VIBRATE, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_REMINDERS_VIBRATE, true);
     }
 
     /**
@@ -130,8 +126,8 @@ public class PreferencesHelper {
      * Stores whatever count the caller passes; the counting itself happens in the caller. The
      * getter falls back to 0.
      */
-    public void setPrefShowAdTriggerCount(int show) {
-        preferences.edit().putInt(PREF_SHOW_AD_TRIGGER_COUNT, show).apply();
+    public void setPrefShowAdTriggerCount(int count) {
+        preferences.edit().putInt(PREF_SHOW_AD_TRIGGER_COUNT, count).apply();
     }
 
     public int getPrefShowAdTriggerCount() {
@@ -139,15 +135,11 @@ public class PreferencesHelper {
     }
 
     public boolean getPrefShowNoteIndicator(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_SHOW_NOTE_INDICATOR, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_SHOW_NOTE_INDICATOR, true);
     }
 
     public boolean getPrefShowReminderIndicator(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_SHOW_REMINDER_INDICATOR, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_SHOW_REMINDER_INDICATOR, true);
     }
 
     public void setPrefTipVersion(int version) {
@@ -159,16 +151,12 @@ public class PreferencesHelper {
     }
 
     public boolean getPrefSoundOnChooseStatus(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_SOUND_ON_CHOOSE_STATUS, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_SOUND_ON_CHOOSE_STATUS, true);
     }
 
     public boolean getPrefVibrateOnChooseStatus(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
         // Unlike the sound setting, vibration falls back to false when unset.
-        return defaultPreferences.getBoolean(PREF_VIBRATE_ON_CHOOSE_STATUS, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_VIBRATE_ON_CHOOSE_STATUS, false);
     }
 
     public void setPrefShowDateOnDots(boolean isShow) {
@@ -193,8 +181,8 @@ public class PreferencesHelper {
     /**
      * Expects a JSON array string that Gson can read back as a list of HabitStatusType.
      */
-    public void setPrefFilteredHabitStatusTypes(String habitStatusType) {
-        preferences.edit().putString(PREF_FILTERED_HABIT_STATUS_TYPES, habitStatusType).apply();
+    public void setPrefFilteredHabitStatusTypes(String habitStatusTypesJson) {
+        preferences.edit().putString(PREF_FILTERED_HABIT_STATUS_TYPES, habitStatusTypesJson).apply();
     }
 
     /**
@@ -206,29 +194,27 @@ public class PreferencesHelper {
         Gson gson = new Gson();
         Type type = new TypeToken<List<HabitStatusType>>() {
         }.getType();
-        String habitTypes = preferences.getString(PREF_FILTERED_HABIT_STATUS_TYPES, "[]");
+        String habitStatusTypesJson = preferences.getString(PREF_FILTERED_HABIT_STATUS_TYPES, "[]");
 
-        List<HabitStatusType> habitStatusType = gson.fromJson(habitTypes, type);
+        List<HabitStatusType> habitStatusTypes = gson.fromJson(habitStatusTypesJson, type);
 
-        if (habitStatusType == null) {
+        if (habitStatusTypes == null) {
             return new ArrayList<>();
         } else {
             // Parses the string a second time, so callers get a new list instance.
-            return gson.fromJson(habitTypes, type);
+            return gson.fromJson(habitStatusTypesJson, type);
         }
     }
 
     public boolean getPrefEnableHabitTagging(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_ENABLE_HABIT_TAGGING, true);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_ENABLE_HABIT_TAGGING, true);
     }
 
     /**
      * Expects a JSON array of id strings, the form getPrefFilteredTagIds parses.
      */
-    public void setPrefFilteredTagIds(String tagsIds) {
-        preferences.edit().putString(PREF_FILTERED_TAG_IDS, tagsIds).apply();
+    public void setPrefFilteredTagIds(String tagIdsJson) {
+        preferences.edit().putString(PREF_FILTERED_TAG_IDS, tagIdsJson).apply();
     }
 
     public void setPrefSelectedTag(String tagId) {
@@ -248,9 +234,7 @@ public class PreferencesHelper {
     }
 
     public boolean getPrefBiometric(Context context) {
-        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(
-                context);
-        return defaultPreferences.getBoolean(PREF_BIOMETRIC, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREF_BIOMETRIC, false);
     }
 
     /**
@@ -261,14 +245,14 @@ public class PreferencesHelper {
         Gson gson = new Gson();
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        String tagsIds = preferences.getString(PREF_FILTERED_TAG_IDS, "[]");
+        String tagIdsJson = preferences.getString(PREF_FILTERED_TAG_IDS, "[]");
 
-        List<String> tags = gson.fromJson(tagsIds, type);
+        List<String> tagIds = gson.fromJson(tagIdsJson, type);
 
-        if (tags == null) {
+        if (tagIds == null) {
             return new ArrayList<>();
         } else {
-            return gson.fromJson(tagsIds, type);
+            return gson.fromJson(tagIdsJson, type);
         }
     }
 
