@@ -343,7 +343,7 @@ public class OverviewActivity extends BaseActivity implements CalendarFragment.O
         startDateEditText.setOnClickListener(view -> {
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                     OverviewActivity.this,
-                    (view1, year, monthOfYear, dayOfMonth) -> {
+                    (datePicker, year, monthOfYear, dayOfMonth) -> {
                         // DatePickerDialog months are 0-based, like Calendar.MONTH, so monthOfYear
                         // is stored without adjustment.
                         start.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -362,7 +362,7 @@ public class OverviewActivity extends BaseActivity implements CalendarFragment.O
         endDateEditText.setOnClickListener(view -> {
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                     OverviewActivity.this,
-                    (view2, year, monthOfYear, dayOfMonth) -> {
+                    (datePicker, year, monthOfYear, dayOfMonth) -> {
                         end.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         end.set(Calendar.MONTH, monthOfYear);
                         end.set(Calendar.YEAR, year);
@@ -396,14 +396,14 @@ public class OverviewActivity extends BaseActivity implements CalendarFragment.O
         List<LocalDate> localDates = DateTimeUtil.getDatesBetweenTwoDates(startDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(),
                 endDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate(), true);
 
-        Single<List<NotesViewModel>> single1 = noteRepository.getNotesByHabitAndBetweenDate(habitId, startDate, endDate);
-        Single<List<HabitStatusViewModel>> single2 = habitStatusRepository.getHabitStatusByHabitAndBetweenDate(habitId, startDate, endDate);
+        Single<List<NotesViewModel>> notesQuery = noteRepository.getNotesByHabitAndBetweenDate(habitId, startDate, endDate);
+        Single<List<HabitStatusViewModel>> habitStatusesQuery = habitStatusRepository.getHabitStatusByHabitAndBetweenDate(habitId, startDate, endDate);
 
         // zip emits only after both queries succeed. If either fails, the error is logged and no
         // export starts.
         Disposable disposable = Single.zip(
-                        single1,
-                        single2,
+                        notesQuery,
+                        habitStatusesQuery,
                         (notesViewModels, habitStatusViewModels) ->
                                 localDates.stream().map(localDate -> {
                                     PDFViewModel pdfViewModel = new PDFViewModel();
