@@ -195,30 +195,30 @@ public class DotFragment extends BaseFragment {
 
         // The map's keys are month names and its values are Calendar.MONTH numbers. It has no
         // order, so the entries are sorted by value to lay rows out January (0) first.
-        Set<Map.Entry<String, Integer>> set = Objects.requireNonNull(mainCalendar.getDisplayNames(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)).entrySet();
+        Set<Map.Entry<String, Integer>> monthNames = Objects.requireNonNull(mainCalendar.getDisplayNames(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH)).entrySet();
 
-        List<Map.Entry<String, Integer>> list = new ArrayList<>(set);
-        Collections.sort(list, Map.Entry.comparingByValue());
+        List<Map.Entry<String, Integer>> months = new ArrayList<>(monthNames);
+        Collections.sort(months, Map.Entry.comparingByValue());
 
-        for (Map.Entry<String, Integer> month : list) {
+        for (Map.Entry<String, Integer> month : months) {
 
             // month.getValue() is 0-based, so January is 0. Day 1 is used only to find the month's
             // length, e.g. February 2024 gives 29 days.
             Calendar cal = new GregorianCalendar(mainCalendar.get(Calendar.YEAR), month.getValue(), 1);
             int daysOfMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-            View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dot_layout, binding.dotBox, false);
+            View monthRow = LayoutInflater.from(this.getContext()).inflate(R.layout.dot_layout, binding.dotBox, false);
 
-            TextView monthLabelTextview = view.findViewById(R.id.month_label);
-            LinearLayout boxHolder = view.findViewById(R.id.box_holder);
+            TextView monthLabelTextview = monthRow.findViewById(R.id.month_label);
+            LinearLayout boxHolder = monthRow.findViewById(R.id.box_holder);
 
             monthLabelTextview.setText(DateTimeUtil.formatDate("MMM", cal.getTimeInMillis()));
 
             // One dot per day of the month
             for (int day = 1; day < daysOfMonth + 1; day++) {
 
-                View view1 = LayoutInflater.from(this.getContext()).inflate(R.layout.dot_textview, boxHolder, false);
-                RoundTextView roundTextView = view1.findViewById(R.id.round_textview);
+                View dotView = LayoutInflater.from(this.getContext()).inflate(R.layout.dot_textview, boxHolder, false);
+                RoundTextView roundTextView = dotView.findViewById(R.id.round_textview);
                 roundTextView.setText(String.valueOf(day));
 
                 //if we have found statuses.
@@ -247,9 +247,9 @@ public class DotFragment extends BaseFragment {
                         roundTextView.setId(Integer.parseInt(habitStatus.getDayOfMonth() + "" + habitStatus.getMonth()));
                     }
                 }
-                boxHolder.addView(view1);
+                boxHolder.addView(dotView);
             }
-            binding.dotBox.addView(view);
+            binding.dotBox.addView(monthRow);
 
         }
 
@@ -268,20 +268,20 @@ public class DotFragment extends BaseFragment {
         // Descends dotBox, then each month row, then its LinearLayout children, then the
         // RoundTextViews. Anything that is not a LinearLayout at those levels is skipped.
         for (int i = 0; i < binding.dotBox.getChildCount(); i++) {
-            View view = binding.dotBox.getChildAt(i);
-            if (view instanceof LinearLayout) {
-                LinearLayout monthLinearLayout = (LinearLayout) view;
+            View monthRow = binding.dotBox.getChildAt(i);
+            if (monthRow instanceof LinearLayout) {
+                LinearLayout monthLinearLayout = (LinearLayout) monthRow;
                 for (int j = 0; j < monthLinearLayout.getChildCount(); j++) {
-                    View view1 = monthLinearLayout.getChildAt(j);
-                    if (view1 instanceof LinearLayout) {
-                        LinearLayout linearLayout = (LinearLayout) view1;
-                        for (int k = 0; k < linearLayout.getChildCount(); k++) {
-                            View view2 = linearLayout.getChildAt(k);
-                            if (view2 instanceof RoundTextView) {
+                    View monthRowChild = monthLinearLayout.getChildAt(j);
+                    if (monthRowChild instanceof LinearLayout) {
+                        LinearLayout boxHolder = (LinearLayout) monthRowChild;
+                        for (int k = 0; k < boxHolder.getChildCount(); k++) {
+                            View dotView = boxHolder.getChildAt(k);
+                            if (dotView instanceof RoundTextView) {
                                 if (show) {
-                                    ((RoundTextView) view2).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorGrey200));
+                                    ((RoundTextView) dotView).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorGrey200));
                                 }else {
-                                    ((RoundTextView) view2).setTextColor(Color.TRANSPARENT);
+                                    ((RoundTextView) dotView).setTextColor(Color.TRANSPARENT);
                                 }
                             }
                         }
