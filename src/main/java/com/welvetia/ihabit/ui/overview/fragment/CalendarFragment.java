@@ -97,11 +97,11 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
      * The time in millis decides which month the calendar opens on. Both values go into the
      * arguments so they are restored when the fragment is recreated.
      */
-    public static CalendarFragment newInstance(HabitViewModel habit, long timeMills) {
+    public static CalendarFragment newInstance(HabitViewModel habit, long timeMillis) {
         CalendarFragment fragment = new CalendarFragment();
         Bundle args = new Bundle();
         args.putParcelable(HABIT, habit);
-        args.putLong(TIME_MILLIS, timeMills);
+        args.putLong(TIME_MILLIS, timeMillis);
         fragment.setArguments(args);
         return fragment;
     }
@@ -236,8 +236,8 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
                 noteRepository.getNotesByHabitAndByMonth(habitId, calendar),
                 (statusViewModels, notesViewModels) -> {
 
-                    Map<HabitStatusViewModel, List<NotesViewModel>> integerListMap = new HashMap<>();
-                    List<NotesViewModel> combinedList = new ArrayList<>();
+                    Map<HabitStatusViewModel, List<NotesViewModel>> notesByStatus = new HashMap<>();
+                    List<NotesViewModel> matchedNotes = new ArrayList<>();
 
                     for (HabitStatusViewModel status : statusViewModels) {
                         List<NotesViewModel> singleStatusNotesList = new ArrayList<>();
@@ -250,20 +250,20 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
                                     && status.getYear() == note.getYear()) {
 
                                 singleStatusNotesList.add(note);
-                                combinedList.add(note);
+                                matchedNotes.add(note);
                             }
                         }
 
-                        integerListMap.put(status, singleStatusNotesList);
+                        notesByStatus.put(status, singleStatusNotesList);
                     }
 
                     // remaining notes created without accompanied status
-                    notesViewModels.removeAll(combinedList);
+                    notesViewModels.removeAll(matchedNotes);
                     // removeAll changes the repository's list in place. After it runs,
                     // notesWithoutStatus holds only notes whose date has no status.
                     return CombinedStatusNote.builder()
                             .notesWithoutStatus(notesViewModels)
-                            .notesWithStatus(integerListMap)
+                            .notesWithStatus(notesByStatus)
                             .build();
                 });
     }
@@ -288,8 +288,8 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
                 Iterator<Map.Entry<HabitStatusViewModel, List<NotesViewModel>>> iterator = habitStatusListMap.entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Map.Entry<HabitStatusViewModel, List<NotesViewModel>> next = iterator.next();
-                    HabitStatusViewModel status = next.getKey();
+                    Map.Entry<HabitStatusViewModel, List<NotesViewModel>> entry = iterator.next();
+                    HabitStatusViewModel status = entry.getKey();
 
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(status.getTimestamp());
@@ -299,7 +299,7 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
                     // valueOf throws for a status string outside HabitStatusType. The outer catch
                     // then skips setEvents, so the whole month keeps its previous markers.
                     if (HabitStatusType.valueOf(status.getStatus()).equals(HabitStatusType.DONE)) {
-                        if (next.getValue().isEmpty()) {
+                        if (entry.getValue().isEmpty()) {
                             // mutate() keeps the tint from changing other uses of the same
                             // drawable resource. A malformed icon color makes parseColor throw,
                             // which has the same month-wide effect as a bad status.
@@ -310,18 +310,18 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
                         } else {
                             // Only layer 0 is mutated and tinted. The other layers keep the colors
                             // defined in the resource.
-                            drawable = (LayerDrawable) ContextCompat.getDrawable(requireContext(), R.drawable.two_icon_check_circle);
+                            drawable = ContextCompat.getDrawable(requireContext(), R.drawable.two_icon_check_circle);
                             DrawableCompat.setTint(((LayerDrawable) Objects.requireNonNull(drawable))
                                     .getDrawable(0).mutate(), Color.parseColor(status.getHabit().getIconColor()));
                         }
                     } else if (HabitStatusType.valueOf(status.getStatus()).equals(HabitStatusType.FAIL)) {
-                        if (next.getValue().isEmpty()) {
+                        if (entry.getValue().isEmpty()) {
                             drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_streamlinehq_interface_delete_circle_interface_essential_red_24);
                         } else {
                             drawable = ContextCompat.getDrawable(requireContext(), R.drawable.two_icon_cancel);
                         }
                     } else if (HabitStatusType.valueOf(status.getStatus()).equals(HabitStatusType.SKIP)) {
-                        if (next.getValue().isEmpty()) {
+                        if (entry.getValue().isEmpty()) {
                             drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_streamlinehq_interface_remove_circle_interface_essential_skip_24);
                         } else {
                             drawable = ContextCompat.getDrawable(requireContext(), R.drawable.two_icon_remove_circle);
@@ -491,7 +491,7 @@ public class CalendarFragment extends BaseNote implements OnCalendarPageChangeLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubscribeReloadHabitFragments(ReloadHabitFragments fragments) {
+    public void onSubscribeReloadHabitFragments(ReloadHabitFragments event) {
         updateData();
     }
 
