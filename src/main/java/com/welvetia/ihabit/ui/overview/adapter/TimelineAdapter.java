@@ -68,7 +68,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // view type 0 is the month header
-        if (viewType == 0) {
+        if (viewType == AbstractHabitContainerRecyclerView.TYPE_HEADER) {
             CardviewHabitDetailsHeaderBinding binding = CardviewHabitDetailsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new HeaderViewHolder(binding);
         } else {
@@ -84,7 +84,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Must agree with onCreateViewHolder: an item of type 0 has to be a
         // TimelineRecyclerViewHeader, or the cast fails.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == AbstractHabitContainerRecyclerView.TYPE_HEADER) {
             TimelineRecyclerViewHeader timelineRecyclerViewHeader = (TimelineRecyclerViewHeader) recyclerViewItem;
             ((HeaderViewHolder) holder).setUpHeaderText(timelineRecyclerViewHeader);
         } else {
@@ -127,13 +127,13 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private void setUpStatusIcon(HabitStatusViewModel habitStatusViewModel) {
             // A missing status is drawn as PENDING. Otherwise getStatus must be the exact name of
             // a HabitStatusType constant, or valueOf throws IllegalArgumentException.
-            Pair<Drawable, Integer> drawable = getDrawableAndColor(habitStatusViewModel == null ? HabitStatusType.PENDING : HabitStatusType.valueOf(habitStatusViewModel.getStatus()));
+            Pair<Drawable, Integer> drawableAndColor = getDrawableAndColor(habitStatusViewModel == null ? HabitStatusType.PENDING : HabitStatusType.valueOf(habitStatusViewModel.getStatus()));
 
-            DrawableCompat.setTint(drawable.first, Color.WHITE);
+            DrawableCompat.setTint(drawableAndColor.first, Color.WHITE);
 
-            binding.imageviewStatus.setImageDrawable(drawable.first);
-            binding.circleView.setBorderColor(drawable.second);
-            binding.circleView.setCircleColor(drawable.second);
+            binding.imageviewStatus.setImageDrawable(drawableAndColor.first);
+            binding.circleView.setBorderColor(drawableAndColor.second);
+            binding.circleView.setCircleColor(drawableAndColor.second);
         }
 
         private Pair<Drawable, Integer> getDrawableAndColor(HabitStatusType habitStatusType) {
