@@ -141,7 +141,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // gives this drawable its own state, so the white tint does not spread to other uses
             // of the same resource.
             Drawable drawable = Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_streamlinehq_interface_geometric_circle_interface_essential_white_24)).mutate();
-            @ColorInt int colorInt = Color.parseColor("#30333b");
+            @ColorInt int colorInt = ContextCompat.getColor(context, R.color.pendingColor);
 
             switch (habitStatusType) {
                 case DONE:
@@ -153,11 +153,11 @@ public class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
                 case FAIL:
                     drawable = Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_streamlinehq_interface_delete_1_interface_essential_white_24)).mutate();
-                    colorInt = Color.parseColor("#d11b5f");
+                    colorInt = ContextCompat.getColor(context, R.color.colorRed);
                     break;
                 case SKIP:
                     drawable = Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.ic_streamlinehq_interface_remove_1_interface_essential_white_24)).mutate();
-                    colorInt = Color.parseColor("#799cde");
+                    colorInt = ContextCompat.getColor(context, R.color.skipHabitColor);
                     break;
             }
 

@@ -236,10 +236,10 @@ public class DotFragment extends BaseFragment {
                                 roundTextView.setBgColor(Color.parseColor(habit.getIconColor()));
                                 break;
                             case FAIL:
-                                roundTextView.setBgColor(Color.parseColor("#d11b5f"));
+                                roundTextView.setBgColor(ContextCompat.getColor(requireContext(), R.color.colorRed));
                                 break;
                             case SKIP:
-                                roundTextView.setBgColor(Color.parseColor("#799cde"));
+                                roundTextView.setBgColor(ContextCompat.getColor(requireContext(), R.color.skipHabitColor));
                                 break;
                         }
                         // The id is the day digits followed by the month digits, e.g. day 5 and
