@@ -49,6 +49,7 @@ import lombok.Builder;
 import lombok.Data;
 
 import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.LocalDate;
 
 import timber.log.Timber;
@@ -237,32 +238,32 @@ public class SpecificStatActivity extends BaseActivity implements LineChartFragm
         switch (toggleType) {
             case WEEK: {
                 // e.g. Aug 6, 2018 - Aug 12 (the year is shown only when it differs from the current one)
-                LocalDate date1th = new LocalDate(weeklyCalendar).withDayOfWeek(1);
+                LocalDate weekStart = new LocalDate(weeklyCalendar).withDayOfWeek(DateTimeConstants.MONDAY);
                 // Joda day 1 is Monday: the start is the Monday of weeklyCalendar's week, and the
                 // end is the next week's Monday minus one day, i.e. Sunday. A Wednesday, Aug 8
                 // gives Aug 6 to Aug 12.
-                LocalDate date2th = new LocalDate(weeklyCalendar).plusWeeks(1).withDayOfWeek(1).minusDays(1);
-                Calendar date1thCalendar = Calendar.getInstance();
-                date1thCalendar.setTime(date1th.toDate());
+                LocalDate weekEnd = new LocalDate(weeklyCalendar).plusWeeks(1).withDayOfWeek(DateTimeConstants.MONDAY).minusDays(1);
+                Calendar weekStartCalendar = Calendar.getInstance();
+                weekStartCalendar.setTime(weekStart.toDate());
 
-                Calendar date2thCalendar = Calendar.getInstance();
-                date2thCalendar.setTime(date2th.toDate());
-                statDate.append(DateTimeUtil.formatDate("MMM", date1thCalendar.getTimeInMillis()));
+                Calendar weekEndCalendar = Calendar.getInstance();
+                weekEndCalendar.setTime(weekEnd.toDate());
+                statDate.append(DateTimeUtil.formatDate("MMM", weekStartCalendar.getTimeInMillis()));
                 statDate.append(" ");
-                statDate.append(date1thCalendar.get(Calendar.DAY_OF_MONTH));
+                statDate.append(weekStartCalendar.get(Calendar.DAY_OF_MONTH));
                 // The year is shown per end, so a week spanning New Year may show it on one end
                 // only.
-                if (date1thCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
+                if (weekStartCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
                     statDate.append(", ");
-                    statDate.append(date1thCalendar.get(Calendar.YEAR));
+                    statDate.append(weekStartCalendar.get(Calendar.YEAR));
                 }
                 statDate.append(" - ");
-                statDate.append(DateTimeUtil.formatDate("MMM", date2thCalendar.getTimeInMillis()));
+                statDate.append(DateTimeUtil.formatDate("MMM", weekEndCalendar.getTimeInMillis()));
                 statDate.append(" ");
-                statDate.append(date2thCalendar.get(Calendar.DAY_OF_MONTH));
-                if (date2thCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
+                statDate.append(weekEndCalendar.get(Calendar.DAY_OF_MONTH));
+                if (weekEndCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)) {
                     statDate.append(", ");
-                    statDate.append(date2thCalendar.get(Calendar.YEAR));
+                    statDate.append(weekEndCalendar.get(Calendar.YEAR));
                 }
                 break;
             }
@@ -335,7 +336,7 @@ public class SpecificStatActivity extends BaseActivity implements LineChartFragm
         // Without the bundle, params stays an empty Params whose habit is null.
         Bundle bundle = intent.getBundleExtra(STAT_BUNDLE);
         if (bundle != null) {
-            params = (Params) bundle.getParcelable(STAT_PARAMS);
+            params = bundle.getParcelable(STAT_PARAMS);
         }
     }
 
