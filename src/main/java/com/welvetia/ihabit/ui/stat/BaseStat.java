@@ -16,18 +16,15 @@ import java.util.Date;
 public abstract class BaseStat extends BaseFragment {
 
     protected ToggleType getToggleType() {
-        MyToggleType myToggleType = ((MyToggleType) requireActivity());
-        return myToggleType.getToggleType();
+        return ((MyToggleType) requireActivity()).getToggleType();
     }
 
     protected Pair<Date, Date> getStartAndEndDate() {
-        MyPairDate myPairDate = ((MyPairDate) requireActivity());
-        return myPairDate.getStartAndEndDate();
+        return ((MyPairDate) requireActivity()).getStartAndEndDate();
     }
 
     protected int getYear() {
-        MyPairDate myPairDate = ((MyPairDate) requireActivity());
-        return myPairDate.getYear();
+        return ((MyPairDate) requireActivity()).getYear();
     }
 
 }

@@ -478,8 +478,7 @@ public class GeneralStatActivity extends BaseActivity
     }
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, GeneralStatActivity.class);
-        return intent;
+        return new Intent(context, GeneralStatActivity.class);
     }
 
     private void onClickVerticalMoreIconInTopSuccessfulHabits(View view) {

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -58,8 +57,7 @@ public class MyPieChart {
         pieChart.setEntryLabelTextSize(10f);
 
         pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
-        Legend legend = pieChart.getLegend();
-        legend.setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
 
     }
 
