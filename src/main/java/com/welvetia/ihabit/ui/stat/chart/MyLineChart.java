@@ -199,13 +199,13 @@ public class MyLineChart {
 
     private static List<String> createXAxisLabels(ToggleType toggleType,
                                                   Pair<Date, Date> dateRange) {
-        List<Date> availableDateInRan = DateTimeUtil.getDatesBetween(dateRange.first, dateRange.second);
+        List<Date> datesInRange = DateTimeUtil.getDatesBetween(dateRange.first, dateRange.second);
         List<String> xAxisLabels = new ArrayList<>();
         // Week and month views label each date in the range in ascending order: "E" gives the
         // weekday, "d" the day of month. Any other toggle gets one label per month.
         if (toggleType.equals(ToggleType.WEEK) || toggleType.equals(ToggleType.MONTH)) {
-            Collections.sort(availableDateInRan, Date::compareTo);
-            for(Date date: availableDateInRan) {
+            Collections.sort(datesInRange, Date::compareTo);
+            for(Date date: datesInRange) {
                 switch (toggleType) {
                     case WEEK: {
                         xAxisLabels.add(DateTimeUtil.formatDate("E", date.getTime()));

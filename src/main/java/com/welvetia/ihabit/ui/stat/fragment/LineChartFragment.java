@@ -135,9 +135,9 @@ public class LineChartFragment extends BaseStat {
             public void onValueSelected(Entry entry, Highlight highlight) {
                 // The marker is built on the first selection and rebuilt on every later one.
                 binding.linechartStat.setDrawMarkers(true);
-                MyMarkerView mv = new MyMarkerView(getContext(), R.layout.markerview_chart);
-                mv.setChartView(binding.linechartStat);
-                binding.linechartStat.setMarker(mv);
+                MyMarkerView markerView = new MyMarkerView(getContext(), R.layout.markerview_chart);
+                markerView.setChartView(binding.linechartStat);
+                binding.linechartStat.setMarker(markerView);
             }
 
             @Override

@@ -165,8 +165,8 @@ public class PieChartFragment extends BaseStat {
             // When every slice is zero the sum is 0 and 0/0 gives NaN, which is shown as "0". For
             // example, 3 of 7 days gives 42.857…, which rounds half-up to one decimal as 42.9.
             float percent = pieDataSet.getEntryForIndex(i).getValue() / sumValues * 100;
-            String s = Float.isNaN(percent) ? "0" : NumberUtil.removeTrailingZeros(new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
-            tvPercent.setText(new StringBuilder().append(s).append("%"));
+            String percentText = Float.isNaN(percent) ? "0" : NumberUtil.removeTrailingZeros(new BigDecimal(percent).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue());
+            tvPercent.setText(new StringBuilder().append(percentText).append("%"));
             binding.linearlayoutStatPiechartlegend.addView(child);
         }
     }
