@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
         int adCounter = preferencesHelper.getPrefShowAdTriggerCount();
         adCounter += 1;
 
-        if (adCounter < 10) {
+        if (adCounter < AdManager.LIMITER_BEFORE_SHOW_INTERSTITIAL_AD) {
             preferencesHelper.setPrefShowAdTriggerCount(adCounter);
         } else {
             showAd();

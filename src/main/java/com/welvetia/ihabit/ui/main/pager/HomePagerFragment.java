@@ -79,7 +79,7 @@ public class HomePagerFragment extends Fragment {
                         fragments[2].onClickNextIcon(2);
                     }
 
-                    binding.viewPager.setCurrentItem(1, false);
+                    binding.viewPager.setCurrentItem(pageMiddle, false);
                 }
             }
         });
