@@ -44,8 +44,7 @@ public class SettingFragment extends BasePreferenceFragmentCompat {
     @Override public void onCreatePreferences(Bundle bundle, String s) {
         addPreferencesFromResource(R.xml.preferences);
 
-        SwitchPreferenceCompat showPriorityIndicator =
-            (SwitchPreferenceCompat) findPreference("pref_show_priority_indicator");
+        SwitchPreferenceCompat showPriorityIndicator = findPreference("pref_show_priority_indicator");
         // findPreference returns null when the key is not in R.xml.preferences, so every listener
         // is guarded.
         if (showPriorityIndicator != null) {
@@ -59,8 +58,7 @@ public class SettingFragment extends BasePreferenceFragmentCompat {
             });
         }
 
-        SwitchPreferenceCompat showNoteIndicator =
-            (SwitchPreferenceCompat) findPreference("pref_show_note_indicator");
+        SwitchPreferenceCompat showNoteIndicator = findPreference("pref_show_note_indicator");
         if (showNoteIndicator != null) {
             showNoteIndicator.setOnPreferenceChangeListener((preference, newValue) -> {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -70,8 +68,7 @@ public class SettingFragment extends BasePreferenceFragmentCompat {
             });
         }
 
-        SwitchPreferenceCompat showReminderIndicator =
-            (SwitchPreferenceCompat) findPreference("pref_show_reminder_indicator");
+        SwitchPreferenceCompat showReminderIndicator = findPreference("pref_show_reminder_indicator");
         if (showReminderIndicator != null) {
             showReminderIndicator.setOnPreferenceChangeListener((preference, newValue) -> {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -119,7 +116,7 @@ public class SettingFragment extends BasePreferenceFragmentCompat {
             appVersion.setSummary("1.124.0");
         }
 
-        ListPreference themePreference = (ListPreference) findPreference("pref_theme");
+        ListPreference themePreference = findPreference("pref_theme");
         // Read once when the screen is built. The click listener keeps using this value, even
         // after a later change in this session.
         String savedTheme = preferencesHelper.getPrefThemeType(getContext());

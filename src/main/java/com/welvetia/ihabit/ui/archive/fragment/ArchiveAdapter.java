@@ -98,8 +98,7 @@ public class ArchiveAdapter extends RealmRecyclerViewAdapter<Habit, ArchiveAdapt
                 // Inserting "0F" adds an alpha byte: "#0fb9b1" becomes "#0F0fb9b1", about 6%
                 // opacity (15/255). An 8-digit color gives 10 hex digits, which fails to parse and
                 // falls into the catch.
-                int semiTransparentColor = Color.parseColor(habitViewModel.getIconColor().replace("#", "#0F"));
-                return semiTransparentColor;
+                return Color.parseColor(habitViewModel.getIconColor().replace("#", "#0F"));
             } catch (Exception e) {
                 Timber.e(e);
                 // The fallback color gets the same 0F alpha.

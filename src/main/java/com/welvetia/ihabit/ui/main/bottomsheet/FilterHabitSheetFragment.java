@@ -144,7 +144,7 @@ public class FilterHabitSheetFragment extends BaseBottomSheetFragment {
             Chip chip = (Chip) binding.tagsChipGroup.getChildAt(i);
             // Matching uses TagViewModel.equals, so a chip is checked only if its tag equals one
             // of the active tags passed in.
-            chip.setChecked(tagViewModels.contains((TagViewModel) chip.getTag()));
+            chip.setChecked(tagViewModels.contains(chip.getTag()));
         }
     }
 
