@@ -95,7 +95,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
 
 
     public interface Listener {
-        void onClickedDayOfWeek(HabitViewModel habitViewModel, Date localDateTime);
+        void onClickedDayOfWeek(HabitViewModel habitViewModel, Date date);
 
         void onClickedCardDetails(String habitId);
     }
