@@ -263,16 +263,16 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
 
         private int getColorByHabitStatusType(HabitStatusType type) {
             // Kept for any status type without a case below.
-            int color = Color.parseColor("#30333b");
+            int color = ContextCompat.getColor(homeFragment.requireContext(), R.color.pendingColor);
             switch (type) {
                 case DONE:
                     color = Color.parseColor(recyclerViewItem.getHabitViewModel().getIconColor());
                     break;
                 case FAIL:
-                    color = Color.parseColor("#d11b5f");
+                    color = ContextCompat.getColor(homeFragment.requireContext(), R.color.colorRed);
                     break;
                 case SKIP:
-                    color = Color.parseColor("#799cde");
+                    color = ContextCompat.getColor(homeFragment.requireContext(), R.color.skipHabitColor);
                     break;
             }
             return color;

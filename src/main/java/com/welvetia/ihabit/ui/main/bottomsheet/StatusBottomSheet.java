@@ -89,11 +89,11 @@ public class StatusBottomSheet extends BaseBottomSheetFragment {
         // Color.parseColor accepts, such as "#RRGGBB", or this throws IllegalArgumentException.
         binding.doneCardView.setCardBackgroundColor(Color.parseColor(habitViewModel.getIconColor()));
         binding.doneCardView.setOnClickListener(view1 -> onClickStatusTypeButton(HabitStatusType.DONE));
-        binding.failCardView.setCardBackgroundColor(Color.parseColor("#d11b5f"));
+        binding.failCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorRed));
         binding.failCardView.setOnClickListener(view1 -> onClickStatusTypeButton(HabitStatusType.FAIL));
-        binding.skipCardView.setCardBackgroundColor(Color.parseColor("#799cde"));
+        binding.skipCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.skipHabitColor));
         binding.skipCardView.setOnClickListener(view1 -> onClickStatusTypeButton(HabitStatusType.SKIP));
-        binding.pendingCardView.setCardBackgroundColor(Color.parseColor("#30333b"));
+        binding.pendingCardView.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.pendingColor));
         binding.pendingCardView.setOnClickListener(view1 -> onClickStatusTypeButton(HabitStatusType.PENDING));
 
         binding.cancelButton.setOnClickListener(v -> dismiss());
