@@ -31,10 +31,6 @@ public class ColorPickerDialog {
   private final String defaultSelectedColor;
   private String selectedColor;
 
-  public static ColorPickerDialogBuilder builder() {
-    return new ColorPickerDialogBuilder();
-  }
-
   @Builder
   public ColorPickerDialog(@NonNull Context context, @NonNull String defaultSelectedColor, @NonNull List<String> colors, @NonNull ColorPickerDialogListener listener) {
     this.context = context;

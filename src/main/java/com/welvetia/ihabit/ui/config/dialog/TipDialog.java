@@ -15,10 +15,6 @@ public class TipDialog {
   private int message;
   private int version;
 
-  public static TipDialogBuilder builder() {
-    return new TipDialogBuilder();
-  }
-
   @Builder
   TipDialog(Context context, PreferencesHelper preferencesHelper, int message, int version) {
     this.context = context;
