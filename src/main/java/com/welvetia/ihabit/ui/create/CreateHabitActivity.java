@@ -700,19 +700,19 @@ public class CreateHabitActivity extends BaseActivity {
                 habitRepository.getMaxSortIndex()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap((i) -> {
+                        .flatMap((maxSortIndex) -> {
                             if(params.getHabit() == null) {
                                 // A new habit goes after all existing ones: with a max index of 4
                                 // it gets 5. An edited habit keeps its index.
-                                model.setSortIndex(i + 1);
+                                model.setSortIndex(maxSortIndex + 1);
                             }
                             else {
                                 model.setSortIndex(params.getHabit().getSortIndex());
                             }
                             return habitRepository.createUpdateHabit(model);
                         })
-                        .subscribe((m) -> {
-                          initReminder(m);
+                        .subscribe((savedHabit) -> {
+                          initReminder(savedHabit);
                           EventBus.getDefault().post(new ReloadEvent());
                           finish();
                         }, Timber::e);

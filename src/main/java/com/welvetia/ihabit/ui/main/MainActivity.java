@@ -630,10 +630,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
 
         // DONE and SKIP share one clip, and every other status uses the other one. The preference
         // decides whether a player is made at all, and each player is released once its clip ends.
-        boolean isNotCancelSound = habitStatusType.equals(HabitStatusType.DONE) || habitStatusType.equals(HabitStatusType.SKIP);
+        boolean isDoneOrSkip = habitStatusType.equals(HabitStatusType.DONE) || habitStatusType.equals(HabitStatusType.SKIP);
 
         if (preferencesHelper.getPrefSoundOnChooseStatus(this)) {
-            mediaPlayer = MediaPlayer.create(this, isNotCancelSound ? R.raw.navigation_cancel : R.raw.alert_error_02);
+            mediaPlayer = MediaPlayer.create(this, isDoneOrSkip ? R.raw.navigation_cancel : R.raw.alert_error_02);
             mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
@@ -703,8 +703,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnFragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubscribeUpdateHabitIndexEvent(UpdateHabitIndexEvent event) {
-        boolean isForceReloadUI = event.isForceReloadUI();
-        updateHabitSortIndex(isForceReloadUI);
+        updateHabitSortIndex(event.isForceReloadUI());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ public class SettingFragment extends BasePreferenceFragmentCompat {
 
     private OnFragmentInteractionListener mListener;
 
-    @Override public void onCreatePreferences(Bundle bundle, String s) {
+    @Override public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.preferences);
 
         SwitchPreferenceCompat showPriorityIndicator = findPreference("pref_show_priority_indicator");

@@ -158,15 +158,15 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
             for (Date date : datesWithinWeek) {
                 ItemDayCircleBinding holderBinding =
                         ItemDayCircleBinding.inflate(LayoutInflater.from(homeFragment.requireContext()), binding.habitDaysLayout, true);
-                LocalDate dateTime = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-                DayOfWeek dayOfWeek = dateTime.getDayOfWeek();
+                LocalDate localDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+                DayOfWeek dayOfWeek = localDate.getDayOfWeek();
 
                 holderBinding.dayShortNameTextView.setText(
                         dayOfWeek.getDisplayName(
                                 TextStyle.SHORT, Locale.getDefault()
                         )
                 );
-                holderBinding.dayNumberTextView.setText(String.valueOf(dateTime.getDayOfMonth()));
+                holderBinding.dayNumberTextView.setText(String.valueOf(localDate.getDayOfMonth()));
 
                 Pair<Integer, Integer> colorBorderColorPair =
                         determineCircleViewColorAndBorderColor(date, habitStatusViewModels);
@@ -249,8 +249,8 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
                     HabitStatusViewModel habitStatusViewModel = daysHabitStatus.get(0);
                     // valueOf throws IllegalArgumentException when the stored status names no
                     // HabitStatusType constant.
-                    int markAsDoneColor = getColorByHabitStatusType(HabitStatusType.valueOf(habitStatusViewModel.getStatus()));
-                    return new Pair<>(markAsDoneColor, markAsDoneColor);
+                    int statusColor = getColorByHabitStatusType(HabitStatusType.valueOf(habitStatusViewModel.getStatus()));
+                    return new Pair<>(statusColor, statusColor);
                 }
 
 
