@@ -78,7 +78,7 @@ public class CreateHabitActivity extends BaseActivity {
     private static final String CREATE_PARAMS = "com.welvetia.ihabit.ui.create.CreateHabitActivity.CREATE_PARAMS";
     private static final String DEFAULT_ICON_NAME_FILENAME = "default_icon_name.txt";
     private static final String DEFAULT_ICON_COLOR_FILENAME = "default_icon_color.txt";
-    private static final String DRAWABLE_SIZE_PREFIX_24DP = "_24dp";
+    private static final String DRAWABLE_SIZE_SUFFIX_24DP = "_24dp";
 
     private ActivityCreateHabitBinding binding;
 
@@ -282,7 +282,7 @@ public class CreateHabitActivity extends BaseActivity {
 
     private void setImageViewIcon(String iconName) {
         // Icon names are stored without the size suffix. A name "x" loads the drawable "x_24dp".
-        iconName = iconName + DRAWABLE_SIZE_PREFIX_24DP;
+        iconName = iconName + DRAWABLE_SIZE_SUFFIX_24DP;
         Drawable mainIcon = DrawableUtil.getDrawableByName(
                 iconName, this);
         binding.habitIconImageView.setImageDrawable(mainIcon);
@@ -405,7 +405,7 @@ public class CreateHabitActivity extends BaseActivity {
 
                 FloatingActionButton fab = child.findViewById(R.id.floatingactionbutton_all_icon);
                 fab.setTag(iconName);
-                setIconListDrawable(fab, iconName + DRAWABLE_SIZE_PREFIX_24DP);
+                setIconListDrawable(fab, iconName + DRAWABLE_SIZE_SUFFIX_24DP);
                 setIconListColor(fab, iconName);
                 setOnClickIconListListener(fab);
 

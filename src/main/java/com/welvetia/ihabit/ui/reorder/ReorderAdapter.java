@@ -124,7 +124,7 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderV
 
     class ReorderViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
 
-        private static final String DRAWABLE_SIZE_PREFIX_36DP = "_36dp";
+        private static final String DRAWABLE_SIZE_SUFFIX_36DP = "_36dp";
 
         CardviewReorderBinding binding;
 
@@ -145,7 +145,7 @@ public class ReorderAdapter extends RecyclerView.Adapter<ReorderAdapter.ReorderV
                 // it was.
                 int backgroundColor = Color.parseColor(habitViewModel.getIconColor());
                 Drawable drawable = DrawableUtil
-                        .getDrawableByName(habitViewModel.getIconName() + ReorderViewHolder.DRAWABLE_SIZE_PREFIX_36DP, context)
+                        .getDrawableByName(habitViewModel.getIconName() + ReorderViewHolder.DRAWABLE_SIZE_SUFFIX_36DP, context)
                         .mutate();
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(context, android.R.color.white));
                 binding.fabButtonHabiticon.setImageDrawable(drawable);

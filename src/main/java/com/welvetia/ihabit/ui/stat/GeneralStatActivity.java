@@ -75,7 +75,7 @@ public class GeneralStatActivity extends BaseActivity
     /**
      * Appended to a habit's icon name to pick its 24dp drawable, e.g. "run" becomes "run_24dp".
      */
-    private static final String DRAWABLE_SIZE_PREFIX_24DP = "_24dp";
+    private static final String DRAWABLE_SIZE_SUFFIX_24DP = "_24dp";
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     @Inject
     HabitStatusRepository habitStatusRepository;
@@ -437,7 +437,7 @@ public class GeneralStatActivity extends BaseActivity
     private Drawable getImageDrawable(String imageName, String color) {
         // mutate gives this drawable its own state, so the tint does not spread to other users of
         // the same resource.
-        final Drawable drawable = DrawableUtil.getDrawableByName(imageName + DRAWABLE_SIZE_PREFIX_24DP, this).mutate();
+        final Drawable drawable = DrawableUtil.getDrawableByName(imageName + DRAWABLE_SIZE_SUFFIX_24DP, this).mutate();
         DrawableCompat.setTint(drawable, Color.parseColor(color));
         return drawable;
     }

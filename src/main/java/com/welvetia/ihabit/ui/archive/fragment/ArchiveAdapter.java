@@ -59,7 +59,7 @@ public class ArchiveAdapter extends RealmRecyclerViewAdapter<Habit, ArchiveAdapt
          * Appended to the icon name to pick the 36dp drawable, e.g. "ic_run" becomes
          * "ic_run_36dp".
          */
-        private static final String DRAWABLE_SIZE_PREFIX_36DP = "_36dp";
+        private static final String DRAWABLE_SIZE_SUFFIX_36DP = "_36dp";
 
         public ArchiveViewHolder(CardviewHabitDetailsNoStatusBinding binding) {
             super(binding.getRoot());
@@ -79,7 +79,7 @@ public class ArchiveAdapter extends RealmRecyclerViewAdapter<Habit, ArchiveAdapt
             // A malformed color string throws here. Only getSemiTransparentColor catches parse
             // errors.
             int iconColor = Color.parseColor(habitViewModel.getIconColor());
-            drawable = DrawableUtil.getDrawableByName(habitViewModel.getIconName() + DRAWABLE_SIZE_PREFIX_36DP, fragment.getContext());
+            drawable = DrawableUtil.getDrawableByName(habitViewModel.getIconName() + DRAWABLE_SIZE_SUFFIX_36DP, fragment.getContext());
             // mutate keeps the tint from spreading to other users of the same shared drawable
             // state.
             drawable = drawable.mutate();

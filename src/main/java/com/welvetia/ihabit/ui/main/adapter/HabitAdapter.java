@@ -102,7 +102,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
 
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
-        private static final String DRAWABLE_SIZE_PREFIX_36DP = "_36dp";
+        private static final String DRAWABLE_SIZE_SUFFIX_36DP = "_36dp";
         HabitRecyclerViewItem recyclerViewItem;
         HabitItemBinding binding;
 
@@ -285,7 +285,7 @@ public class HabitAdapter extends RecyclerView.Adapter<HabitAdapter.ItemViewHold
                 // parseColor throws on a malformed color, and a missing drawable also ends up in
                 // the catch. In that case the icon views keep whatever this holder showed before.
                 int actualColor = Color.parseColor(habitViewModel.getIconColor());
-                Drawable drawable = DrawableUtil.getDrawableByName(habitViewModel.getIconName() + DRAWABLE_SIZE_PREFIX_36DP,
+                Drawable drawable = DrawableUtil.getDrawableByName(habitViewModel.getIconName() + DRAWABLE_SIZE_SUFFIX_36DP,
                         homeFragment.requireContext()).mutate();
                 DrawableCompat.setTint(drawable, actualColor);
 
